@@ -1,0 +1,82 @@
+package ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.velnetix.vpn.databinding.LayoutNativeAdBinding;
+
+import util.RoundedCornerOutline;
+
+import w1.j40;
+import w1.k40;
+
+public final class NativeAdInflateListener implements b1.c_2.c_3 {
+    public final Activity activity;
+    public final NativeAdLoader owner;
+    public final ViewGroup parent;
+
+    public NativeAdInflateListener(AppCompatActivity appCompatActivity, NativeAdLoader nativeAdLoader, FrameLayout frameLayout) {
+        this.activity = appCompatActivity;
+        this.owner = nativeAdLoader;
+        this.parent = frameLayout;
+    }
+
+    @Override
+    public final void a(k40 nativeAd) {
+        y5.i_2.f(this.activity, "$activity");
+        y5.i_2.f(this.owner, "this$0");
+        y5.i_2.f(this.parent, "$parent");
+        // An activity that is going away gets no ad, and the new ad is released at once without
+        // inflating anything.
+        if (this.activity.isDestroyed() || this.activity.isFinishing() || this.activity.isChangingConfigurations()) {
+            nativeAd.a();
+            return;
+        }
+        // The previous ad is released before it is replaced, so only one ad is held.
+        b1.c_2 nativeAdRef = this.owner.nativeAd;
+        if (nativeAdRef != null) {
+            nativeAdRef.a();
+        }
+        this.owner.nativeAd = nativeAd;
+        LayoutNativeAdBinding inflate = LayoutNativeAdBinding.inflate(this.activity.getLayoutInflater());
+        NativeAdView root = inflate.getRoot();
+        y5.i_2.e(root, "binding.root");
+        root.setHeadlineView(inflate.adHeadline);
+        root.setBodyView(inflate.adBody);
+        root.setIconView(inflate.adAppIcon);
+        root.setCallToActionView(inflate.adCallToAction);
+        inflate.adHeadline.setText(nativeAd.d());
+        // Visibility 4 (invisible) keeps the body's space in the layout, while the icon's 8 (gone)
+        // collapses it.
+        if (nativeAd.b() == null) {
+            inflate.adBody.setVisibility(4);
+        } else {
+            inflate.adBody.setVisibility(0);
+            inflate.adBody.setText(nativeAd.b());
+        }
+        j40 icon = nativeAd.c;
+        if (icon == null) {
+            inflate.adAppIcon.setVisibility(8);
+        } else {
+            inflate.adAppIcon.setImageDrawable(icon == null ? null : icon.b);
+            // 10 dp converted to pixels, plus 0.5 for rounding; density 2.0 gives 20.5.
+            inflate.adAppIcon.setOutlineProvider(new RoundedCornerOutline(10 * this.activity.getResources().getDisplayMetrics().density + 0.5F));
+            inflate.adAppIcon.setClipToOutline(true);
+            inflate.adAppIcon.setVisibility(0);
+        }
+        if (nativeAd.c() == null) {
+            inflate.adCallToAction.setVisibility(4);
+        } else {
+            inflate.adCallToAction.setVisibility(0);
+        }
+        // This runs after the asset views are registered and filled.
+        root.setNativeAd(nativeAd);
+        // Only the newest ad view stays in the parent.
+        this.parent.removeAllViews();
+        this.parent.addView(root);
+    }
+}

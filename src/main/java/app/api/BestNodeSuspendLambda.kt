@@ -1,0 +1,7 @@
+package app.api
+
+suspend fun fetchBestNode() = withIo {
+    // Requests node 0 through the same endpoint that fetchNode uses, on Dispatchers.IO.
+    val res = ApiClient.getService().getNode(0)
+    throw AppException(res.message)
+}
