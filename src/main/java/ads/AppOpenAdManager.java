@@ -1,5 +1,9 @@
 package ads;
 
+import com.google.android.gms.ads.AdRequest;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.RemoteException;
 
@@ -37,8 +41,8 @@ public final class AppOpenAdManager {
     }
 
     public static void loadAppOpenAd(WeakReference weakReference) {
-        y5.i_2.f(weakReference, "activity");
-        m0.e_2 adRequest = new m0.e_2(new m0.e_2.a_2());
+        Intrinsics.checkNotNullParameter(weakReference, "activity");
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         o0.a_2.a_3 loadCallback = new o0.a_2.a_3() {
             @Override
             public final void d(Object obj) {
@@ -55,7 +59,7 @@ public final class AppOpenAdManager {
                     return;
                 }
                 o0.a_2 appOpenAd2 = AppOpenAdManager.appOpenAd;
-                y5.i_2.c(appOpenAd2);
+                Intrinsics.checkNotNull(appOpenAd2);
                 // The show callback is attached before showing, so dismissal or show failure leads
                 // on to the main screen.
                 appOpenAd2.c(new AppOpenShowCallback(goMainCallback));
@@ -63,7 +67,7 @@ public final class AppOpenAdManager {
                 // If the activity is gone, the ad is not shown and goMainCallback is not called.
                 if (activity != null) {
                     o0.a_2 appOpenAd3 = AppOpenAdManager.appOpenAd;
-                    y5.i_2.c(appOpenAd3);
+                    Intrinsics.checkNotNull(appOpenAd3);
                     appOpenAd3.d(activity);
                 }
             }
@@ -77,7 +81,7 @@ public final class AppOpenAdManager {
                 }
             }
         };
-        App app = App.Companion.getInstance();
+        App app = App.AppHolder.getInstance();
         // This requires the main UI thread.
         l_2.d("#008 Must be called on the main UI thread.");
         qr.b(app);
@@ -94,7 +98,7 @@ public final class AppOpenAdManager {
             l0_2 loader = (l0_2) new u0.g_2(p_2.f.b, app, d4_2.u(), "ca-app-pub-0000000000000000/0000000000", new p10()).d(app, false);
             if (loader != null) {
                 loader.j2(new sm(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
-                com.velnetix.vpn.R(c4_2.a(app, requestData));
+                loader.R(c4_2.a(app, requestData));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged, and no load callback runs.

@@ -1,8 +1,10 @@
 package ads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.util.Log;
 
-import f2.InterstitialAds;
+import app.admanager.InterstitialAds;
 
 /**
  * Keeps the shared interstitial slot current: set on a successful load, cleared on a failed one.
@@ -10,13 +12,13 @@ import f2.InterstitialAds;
 public final class InterstitialLoadCallback extends x0.b_2 {
     @Override
     public final void d(Object obj) {
-        x0.a_2 interstitialAdLoader = (x0.a_2) obj;
+        InterstitialAd interstitialAdLoader = (InterstitialAd) obj;
         Log.i("MyInterAd", "Ad was loaded.");
-        InterstitialAds.ad = interstitialAdLoader;
+        InterstitialAds.interstitialAd = interstitialAdLoader;
     }
     @Override
     public final void b(m0.j_2 loadAdError) {
         Log.i("MyInterAd", loadAdError.b);
-        InterstitialAds.ad = null;
+        InterstitialAds.interstitialAd = null;
     }
 }

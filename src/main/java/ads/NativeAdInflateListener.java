@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,12 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.velnetix.vpn.databinding.LayoutNativeAdBinding;
 
-import util.RoundedCornerOutline;
+import app.util.RoundedOutlineProvider;
 
-import w1.j40;
-import w1.k40;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdInflateListener implements b1.c_2.c_3 {
+public final class NativeAdInflateListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final NativeAdLoader owner;
     public final ViewGroup parent;
@@ -26,49 +27,49 @@ public final class NativeAdInflateListener implements b1.c_2.c_3 {
     }
 
     @Override
-    public final void a(k40 nativeAd) {
-        y5.i_2.f(this.activity, "$activity");
-        y5.i_2.f(this.owner, "this$0");
-        y5.i_2.f(this.parent, "$parent");
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.parent, "$parent");
         // An activity that is going away gets no ad, and the new ad is released at once without
         // inflating anything.
         if (this.activity.isDestroyed() || this.activity.isFinishing() || this.activity.isChangingConfigurations()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         // The previous ad is released before it is replaced, so only one ad is held.
-        b1.c_2 nativeAdRef = this.owner.nativeAd;
+        NativeAd nativeAdRef = this.owner.nativeAd;
         if (nativeAdRef != null) {
-            nativeAdRef.a();
+            nativeAdRef.destroy();
         }
         this.owner.nativeAd = nativeAd;
         LayoutNativeAdBinding inflate = LayoutNativeAdBinding.inflate(this.activity.getLayoutInflater());
         NativeAdView root = inflate.getRoot();
-        y5.i_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         root.setHeadlineView(inflate.adHeadline);
         root.setBodyView(inflate.adBody);
         root.setIconView(inflate.adAppIcon);
         root.setCallToActionView(inflate.adCallToAction);
-        inflate.adHeadline.setText(nativeAd.d());
+        inflate.adHeadline.setText(nativeAd.headline());
         // Visibility 4 (invisible) keeps the body's space in the layout, while the icon's 8 (gone)
         // collapses it.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body() == null) {
             inflate.adBody.setVisibility(4);
         } else {
             inflate.adBody.setVisibility(0);
-            inflate.adBody.setText(nativeAd.b());
+            inflate.adBody.setText(nativeAd.body());
         }
-        j40 icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.icon();
         if (icon == null) {
             inflate.adAppIcon.setVisibility(8);
         } else {
-            inflate.adAppIcon.setImageDrawable(icon == null ? null : icon.b);
+            inflate.adAppIcon.setImageDrawable(icon == null ? null : icon.drawable);
             // 10 dp converted to pixels, plus 0.5 for rounding; density 2.0 gives 20.5.
-            inflate.adAppIcon.setOutlineProvider(new RoundedCornerOutline(10 * this.activity.getResources().getDisplayMetrics().density + 0.5F));
+            inflate.adAppIcon.setOutlineProvider(new RoundedOutlineProvider(10 * this.activity.getResources().getDisplayMetrics().density + 0.5F));
             inflate.adAppIcon.setClipToOutline(true);
             inflate.adAppIcon.setVisibility(0);
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction() == null) {
             inflate.adCallToAction.setVisibility(4);
         } else {
             inflate.adCallToAction.setVisibility(0);

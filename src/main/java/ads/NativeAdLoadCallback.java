@@ -1,13 +1,15 @@
 package ads;
 
-import o5.m_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import x5.l_2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
 
 import com.velnetix.vpn.fragment.ListAdInserter;
 
 public final class NativeAdLoadCallback extends m0.b_2 {
-    public final l_2<b1.c_2, m_2> onLoaded;
+    public final Function1<NativeAd, Unit> onLoaded;
     public final NativeAdLoader owner;
 
     public NativeAdLoadCallback(ListAdInserter listAdInserter, NativeAdLoader nativeAdLoader) {

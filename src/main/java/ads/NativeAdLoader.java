@@ -1,5 +1,11 @@
 package ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import com.google.android.gms.ads.AdRequest;
+
+import com.google.android.gms.ads.AdLoader;
+
 import android.os.RemoteException;
 import android.widget.FrameLayout;
 
@@ -19,7 +25,7 @@ public final class NativeAdLoader {
     /**
      * The one ad currently held; the listeners release it before storing a newer one.
      */
-    public b1.c_2 nativeAd;
+    public NativeAd nativeAd;
 
     public final void loadNativeAd(AppCompatActivity activity, FrameLayout parent, String unitId) {
         n_2 broker = p_2.f.b;
@@ -32,16 +38,16 @@ public final class NativeAdLoader {
         } catch (RemoteException e) {
             za0.h("Failed to add google native ad listener", e);
         }
-        m0.d_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building fails, a loader over a fallback is used, so the request below always
             // runs.
-            adLoader = new m0.d_2(activity, loaderBuilder.c());
+            adLoader = new AdLoader(activity, loaderBuilder.c());
         } catch (RemoteException e2) {
             za0.e("Failed to build AdLoader.", e2);
             d3_2 fallback = new d3_2();
-            adLoader = new m0.d_2(activity, new c3_2(fallback));
+            adLoader = new AdLoader(activity, new c3_2(fallback));
         }
-        adLoader.a(new m0.e_2(new m0.e_2.a_2()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

@@ -1,13 +1,13 @@
 package ads;
 
-import o5.m_2;
+import kotlin.Unit;
 
-import x5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import y5.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /** no-op callback */
-public final class NoOpAction extends j_2 implements a_2<m_2> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Shared instance; invoke does nothing and returns the unit value.
      */
@@ -18,7 +18,7 @@ public final class NoOpAction extends j_2 implements a_2<m_2> {
     }
 
     @Override
-    public final m_2 invoke() {
-        return m_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w1.k40;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class ReplaceNativeAdListener implements b1.c_2.c_3 {
+public final class ReplaceNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final NativeAdLoader owner;
 
@@ -16,18 +18,18 @@ public final class ReplaceNativeAdListener implements b1.c_2.c_3 {
     }
 
     @Override
-    public final void a(k40 nativeAd) {
-        y5.i_2.f(this.activity, "$activity");
-        y5.i_2.f(this.owner, "this$0");
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         // An activity that is going away gets no ad, and the new ad is released at once.
         if (this.activity.isDestroyed() || this.activity.isFinishing() || this.activity.isChangingConfigurations()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
-        b1.c_2 nativeAdRef = this.owner.nativeAd;
+        NativeAd nativeAdRef = this.owner.nativeAd;
         // The previous ad is released before it is replaced, so the owner holds only one.
         if (nativeAdRef != null) {
-            nativeAdRef.a();
+            nativeAdRef.destroy();
         }
         this.owner.nativeAd = nativeAd;
     }

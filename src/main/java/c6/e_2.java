@@ -1,9 +1,9 @@
 package c6;
 
 /**
- * Adds external, infix, inline, operator and suspend flags to b_2.
+ * Adds external, infix, inline, operator and suspend flags to KCallable.
  */
-public interface e_2<R> extends b_2<R>, o5.a_2<R> {
+public interface e_2<R> extends kotlin.reflect.KCallable<R>, kotlin.Function<R> {
     boolean isExternal();
 
     boolean isInfix();

@@ -1,7 +1,7 @@
 package c6;
 
 /**
- * Extends b_2 with no members of its own.
+ * Extends KCallable with no members of its own.
  */
-public interface f_2<V> extends b_2<V> {
+public interface f_2<V> extends kotlin.reflect.KCallable<V> {
 }

@@ -3,5 +3,5 @@ package app.api
 suspend fun fetchNodeList() = withIo {
     // The node list request runs on Dispatchers.IO, off the caller's thread.
     val res = ApiClient.getService().getNodeList()
-    throw AppException(res.message)
+    if (res.code == ApiResponse.SUCCESS) res.data else throw AppException(res.message)
 }

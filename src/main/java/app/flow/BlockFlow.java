@@ -1,15 +1,15 @@
 package app.flow;
 
-import ads.guard.SendScope;
+import kotlinx.coroutines.channels.ProducerScope;
 
-import async.ExecutionContext;
-import async.ResumeHandle;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import flow.ChannelFlow;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Channel flow whose elements come from running block with a send scope. Context, capacity and
@@ -17,8 +17,8 @@ import functions.Callback2;
  */
 public class BlockFlow<T> extends ChannelFlow<T>
 {
-    public final Callback2<SendScope<? super T>, ResumeHandle<? super VoidResult>, Object> block;
-    public BlockFlow(Callback2 block, ExecutionContext context, int capacity, int onBufferOverflow)
+    public final Function2<ProducerScope<? super T>, Continuation<? super Unit>, Object> block;
+    public BlockFlow(Function2 block, CoroutineContext context, int capacity, int onBufferOverflow)
     {
         super(context, capacity, onBufferOverflow);
         this.block = block;
@@ -28,7 +28,7 @@ public class BlockFlow<T> extends ChannelFlow<T>
     public final String toString()
     {
         // Shows the block first, then the channel settings.
-        return android.support.v4.media.b_2.c("block[").append(block).append("] -> ").append(super.toString()).toString();
+        return new StringBuilder("block[").append(block).append("] -> ").append(super.toString()).toString();
     }
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 internal class CallbackFlowBuilder<T>(
     private val block2: suspend ProducerScope<T>.() -> Unit
-) : BlockFlow<T>(block2, EmptyCoroutineContext, Channel.BUFFERED, 1) {
+) : BlockFlow<T>(block2 as Function2<Any?, Any?, Any?>, EmptyCoroutineContext, Channel.BUFFERED, 1) {
 
     /**
      * Throws IllegalStateException when the block returns while its channel still accepts sends.

@@ -1,13 +1,13 @@
 package app.flow;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Repeats FlowSource's collect unchanged, as the base for readable flows.
  */
 public interface CollectableFlow<T> extends FlowSource<T> {
     @Override
-    Object collect(FlowCollector<? super T> collector, ResumeHandle<? super VoidResult> continuation);
+    Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation);
 }

@@ -1,30 +1,30 @@
 package app.flow;
 
-import ads.guard.ReceiveSource;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import channels.ChannelEmitter;
 
-import suspension.FrameInfo;
-import suspension.SuspendFrame;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended emitAll call. The collector, channel, flag and label survive between
  * resumptions.
  */
-@FrameInfo(c = "kotlinx.coroutines.flow.FlowKt__ChannelsKt", f = "Channels.kt", l = {51, 62}, m = "emitAllImpl$FlowKt__ChannelsKt")
-public final class EmitAllContinuation<T> extends SuspendFrame
+@DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ChannelsKt", f = "Channels.kt", l = {51, 62}, m = "emitAllImpl$FlowKt__ChannelsKt")
+public final class EmitAllContinuation<T> extends ContinuationImpl
 {
     public FlowCollector collector;
-    public ReceiveSource channel;
+    public ReceiveChannel channel;
     public boolean flag;
     public Object result;
     public int label;
 
-    public EmitAllContinuation(ResumeHandle<? super EmitAllContinuation> continuation)
+    public EmitAllContinuation(Continuation<? super EmitAllContinuation> continuation)
     {
-        super((ResumeHandle) continuation);
+        super((Continuation) continuation);
     }
 
     @Override

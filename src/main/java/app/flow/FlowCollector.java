@@ -1,12 +1,12 @@
 package app.flow;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Receives values one at a time; each emit may complete later through the continuation.
  */
 public interface FlowCollector<T> {
-    Object emit(T value, ResumeHandle<? super VoidResult> continuation);
+    Object emit(T value, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Read-only view over a MutableFlow: it exposes collection but not setValue.
@@ -14,7 +14,7 @@ public final class FlowDelegate<T> implements ReadableFlow<T>, FlowSource<T> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, ResumeHandle continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Collection is forwarded unchanged to the wrapped flow.
         return delegate.collect(collector, continuation);
     }

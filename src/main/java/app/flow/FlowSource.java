@@ -1,12 +1,12 @@
 package app.flow;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Pushes its values into the collector, with completion reported through the continuation.
  */
 public interface FlowSource<T> {
-    Object collect(FlowCollector<? super T> collector, ResumeHandle<? super VoidResult> continuation);
+    Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation);
 }

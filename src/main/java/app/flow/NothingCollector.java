@@ -1,15 +1,15 @@
 package app.flow;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Collector that must never receive a value: emit always throws a NullPointerException.
  */
 public final class NothingCollector implements FlowCollector<Object> {
     @Override
-    public final Object emit(Object value, ResumeHandle<? super VoidResult> continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         throw null;
     }
 }

@@ -1,27 +1,27 @@
 package app.flow;
 
-import async.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import flow.Subscription;
 
-import suspension.FrameInfo;
-import suspension.SuspendFrame;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended onSubscription call. The owner, subscription and label survive
  * between resumptions.
  */
-@FrameInfo(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
-public final class OnSubscriptionState extends SuspendFrame
+@DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
+public final class OnSubscriptionState extends ContinuationImpl
 {
     public final CallbackCollector<Object> sharedFlow;
     public Object result;
     public int label;
     public CallbackCollector owner;
     public Subscription subscription;
-    public OnSubscriptionState(CallbackCollector<Object> sharedFlow, ResumeHandle<? super OnSubscriptionState> continuation)
+    public OnSubscriptionState(CallbackCollector<Object> sharedFlow, Continuation<? super OnSubscriptionState> continuation)
     {
-        super((ResumeHandle) continuation);
+        super((Continuation) continuation);
         this.sharedFlow = sharedFlow;
     }
 

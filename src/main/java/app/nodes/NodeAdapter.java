@@ -16,7 +16,7 @@ import app.api.ListNode;
 import app.util.NodeDiffCallback;
 import app.util.RoundedOutlineProvider;
 
-import nativeads.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,16 +26,15 @@ import com.velnetix.vpn.R;
 import databinding.ItemListNodeBinding;
 import databinding.ItemNativeAdBinding;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adassets.AdImage;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter that mixes node rows and native ad rows. View type 0 is an ad and 1 is a node, and
@@ -43,7 +42,7 @@ import checks.NullChecks;
  */
 public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHolder> {
 
-    public Callback2<? super Integer, ? super ListNode, VoidResult> itemClickListener;
+    public Function2<? super Integer, ? super ListNode, Unit> itemClickListener;
     public Integer selectedNodeId;
 
     public NodeAdapter(Integer selectedNodeId) {
@@ -60,15 +59,15 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        NullChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final ListNode item = getItem(i);
         if (holder instanceof AdViewHolder) {
-            NativeAdRef nativeAd = item.nativeAd;
+            NativeAd nativeAd = item.nativeAd;
             // An ad row without a native ad keeps whatever the recycled view last showed.
             if (nativeAd != null) {
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 NativeAdView adView = adHolder.binding.root;
-                NullChecks.checkExpressionNotNull(adView, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(adView, "binding.root");
                 // The asset views are registered first; setNativeAd is only called after all of
                 // them are set up.
                 adView.setHeadlineView(adHolder.binding.adHeadline);
@@ -88,11 +87,11 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
                     adHolder.binding.adAppIcon.setVisibility(View.GONE);
                 } else {
                     ImageView iconView = adHolder.binding.adAppIcon;
-                    AdImage icon = nativeAd.icon();
+                    NativeAd.Image icon = nativeAd.icon();
                     iconView.setImageDrawable(icon != null ? icon.drawable : null);
                     View iconContainer = adHolder.binding.adAppIcon;
                     Context context = adHolder.context;
-                    NullChecks.checkParameterNotNull(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Converts 10 dp to pixels and adds 0.5 without truncating. At density 2.0
                     // this gives a radius of 20.5 px.
                     float radius = 10 * context.getResources().getDisplayMetrics().density + 0.5f;
@@ -120,7 +119,7 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
             } else {
                 NodeViewHolder nodeHolder = (NodeViewHolder) holder;
                 final ListNode item2 = item;
-                NullChecks.checkExpressionNotNull(item2, "item");
+                Intrinsics.checkNotNullExpressionValue(item2, "item");
                 String nodeName = item2.nodeName;
                 nodeHolder.binding.listNodeName.setText(nodeName);
                 // The region string is the Glide image source, cropped to a circle.
@@ -142,7 +141,7 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Required children are checked in order. i2 holds the id being checked, so the exception
         // names the first one missing.
         if (i == 0) {
@@ -162,7 +161,7 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
                             NativeAdView nativeAdView = (NativeAdView) view;
                             ItemNativeAdBinding binding = new ItemNativeAdBinding(nativeAdView, appIconView, bodyView, callToActionView, headlineView);
                             Context context = viewGroup.getContext();
-                            NullChecks.checkExpressionNotNull(context, "parent.context");
+                            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                             return new AdViewHolder(context, binding);
                         }
                     }
@@ -184,7 +183,7 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
                         RelativeLayout layout = (RelativeLayout) view;
                         ItemListNodeBinding binding2 = new ItemListNodeBinding(layout, checkView, iconView, nameView);
                         Context context2 = viewGroup.getContext();
-                        NullChecks.checkExpressionNotNull(context2, "parent.context");
+                        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
                         return new NodeViewHolder(context2, binding2);
                     }
                 }

@@ -11,11 +11,11 @@ import app.util.AppUtils;
 
 import com.velnetix.vpn.R;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one node row. It keeps the position and item from bind time, so they stay
@@ -40,10 +40,10 @@ public final class NodeClickListener implements View.OnClickListener {
         NodeAdapter adapter = this.adapter;
         int position = this.position;
         final ListNode item = this.item;
-        NullChecks.checkParameterNotNull(holder, "$holder");
-        NullChecks.checkParameterNotNull(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Context context = holder.itemView.getContext();
-        NullChecks.checkExpressionNotNull(context, "holder.itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // When offline, a tap only shows a short toast and the click listener is never called.
         if (AppUtils.isNetworkConnected(context)) {
             Number selected = adapter.selectedNodeId;
@@ -53,12 +53,12 @@ public final class NodeClickListener implements View.OnClickListener {
                     && item.nodeCode == selected.intValue()) {
                 return;
             }
-            Callback2<? super Integer, ? super ListNode, VoidResult> listener = adapter.itemClickListener;
+            Function2<? super Integer, ? super ListNode, Unit> listener = adapter.itemClickListener;
             // A null listener turns the tap into a no-op.
             if (listener != null) {
                 Integer integer = position;
                 final ListNode item1 = item;
-                NullChecks.checkExpressionNotNull(item1, "item");
+                Intrinsics.checkNotNullExpressionValue(item1, "item");
                 listener.invoke(integer, item1);
             }
         } else {

@@ -27,7 +27,7 @@ public final class TracedComponentFactory implements ComponentFactory {
         // begin and end must stay paired on one thread.
         try {
             Trace.beginSection(traceName);
-            return component.factory.create(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }

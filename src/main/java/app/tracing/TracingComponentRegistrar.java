@@ -19,21 +19,14 @@ public final class TracingComponentRegistrar implements ComponentRegistrarProces
         List<Component<?>> processedComponents = new ArrayList<>();
 
         for (Component<?> component : componentRegistrar.getComponents()) {
-            String componentName = component.name;
+            String componentName = component.getName();
 
             // Named components get their factory wrapped in a trace section
             if (componentName != null) {
                 ComponentFactory tracedFactory = new TracedComponentFactory(componentName, component);
                 // Rebuilds the component from its own fields with tracedFactory in place of the
                 // factory; the wrapper still calls the original factory.
-                component = new Component<>(
-                        componentName,
-                        component.b,
-                        component.c,
-                        component.d,
-                        component.e,
-                        tracedFactory,
-                        component.g);
+                component = component.withFactory(tracedFactory);
             }
 
             processedComponents.add(component);

@@ -12,6 +12,7 @@ import android.widget.ImageView
 
 object AppUtils { 
     // 判断联网 
+    @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -36,6 +37,7 @@ object AppUtils {
      * 点击间隔
      */
     private const val duration = 4 * 100L
+    @JvmStatic
     fun setOnSafeClickListener(view: View, onClick: (View) -> Unit) {
         view.setOnClickListener(SafeClickListener(duration, onClick))
     }
@@ -43,6 +45,7 @@ object AppUtils {
     /**
      * 按钮缩放回弹动画，结束后回调
      */
+    @JvmStatic
     fun playBounceAnimation(imageView: ImageView, onEnd: () -> Unit) {
         val animatorSet = AnimatorSet()
         // Each axis goes 1 → 0.8 → 1 over 500 ms.

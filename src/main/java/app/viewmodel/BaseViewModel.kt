@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AppException
-import app.http.HttpException
+import retrofit2.HttpException
 import app.util.LiveEvent
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 open class BaseViewModel : ViewModel() {
+    @JvmField
     val uiState = LiveEvent<AppException>()
     /**
      * 在主线程中执行一个协程
@@ -33,7 +34,7 @@ open class BaseViewModel : ViewModel() {
                     is JSONException -> AppException("数据异常")
                     is SocketTimeoutException -> AppException("连接超时")
                     is ConnectException -> AppException("连接错误")
-                    is HttpException -> AppException("http code ${it.code}")
+                    is HttpException -> AppException("http code ${it.code()}")
                     is CancellationException -> AppException("强行结束")
                     is AppException -> it
                     else -> AppException("未知错误")

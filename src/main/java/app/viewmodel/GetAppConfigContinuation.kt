@@ -1,14 +1,14 @@
 package app.viewmodel
 
 import app.api.AppConfigBody
-import app.api.AppConfigSuspendLambda
+import app.api.fetchAppConfig
 
 class GetAppConfigContinuation(
-    val viewModel: VpnViewModel,
+    val viewModel: FBViewModel,
     val config: AppConfigBody
-) {
-    suspend fun invoke(){
+) : suspend () -> Unit {
+    override suspend fun invoke(){
         // setValue runs after withIo returns, back in the caller's context.
-        viewModel.appConfigLive.setValue(viewModel.repository.withIo(AppConfigSuspendLambda(config,null)))
+        viewModel.appConfigLive.setValue(fetchAppConfig(config))
     }
 }

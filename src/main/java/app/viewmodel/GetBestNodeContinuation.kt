@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.api.BestNodeSuspendLambda
+import app.api.fetchBestNode
 
 class GetBestNodeContinuation(
-    val viewModel: VpnViewModel
-) {
-    suspend fun invoke(){
-        // Requests the best node and publishes the result to bestNodeLive.
-        viewModel.bestNodeLive.setValue(viewModel.repository.withIo(BestNodeSuspendLambda(null)))
+    val viewModel: FBViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke(){
+        // Requests the best node and publishes the result to serverInfo.
+        viewModel.serverInfo.setValue(fetchBestNode())
     }
 }

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import app.api.ListNodeSuspendLambda
+import app.api.fetchNodeList
 
 class GetListNodeContinuation(
-    val viewModel: VpnViewModel
-){
-    suspend fun invoke(){
-        // Requests the node list and publishes the result to listNodeLive.
-        viewModel.listNodeLive.setValue(viewModel.repository.withIo(ListNodeSuspendLambda(null)))
+    val viewModel: FBViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke(){
+        // Requests the node list and publishes the result to listNodes.
+        viewModel.listNodes.setValue(fetchNodeList())
     }
 }

@@ -1,13 +1,13 @@
 package app.viewmodel
 
-import app.api.NodeSuspendLambda
+import app.api.fetchNode
 
 class GetNodeContinuation(
-    val viewModel: VpnViewModel,
+    val viewModel: FBViewModel,
     val nodeId: Int
-) {
-    suspend fun invoke(){
-        // Requests the node with nodeId and publishes the result to nodeLive.
-        viewModel.nodeLive.setValue(viewModel.repository.withIo(NodeSuspendLambda(nodeId,null)))
+) : suspend () -> Unit {
+    override suspend fun invoke(){
+        // Requests the node with nodeId and publishes the result to serverUpdate.
+        viewModel.serverUpdate.setValue(fetchNode(nodeId))
     }
 }

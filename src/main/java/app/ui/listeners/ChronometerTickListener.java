@@ -5,7 +5,7 @@ import android.widget.Chronometer;
 
 import com.velnetix.vpn.fragment.ReportFragment;
 
-import app.databinding.ReportBinding;
+import databinding.ReportBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +29,6 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
         long elapsed = SystemClock.elapsedRealtime() - chronometer.getBase();
         ReportBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.durationText.setText(ReportFragment.formatDuration(elapsed));
+        binding.timeLayoutText.setText(ReportFragment.formatDuration(elapsed));
     }
 }

@@ -14,7 +14,7 @@ import com.velnetix.vpn.fragment.MainFragment;
 
 import app.admanager.InterstitialAds;
 import app.api.BestNode;
-import app.databinding.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,20 +58,20 @@ public final class ConnectionFailedListener extends AnimatorListenerAdapter {
         FragmentKt.findNavController(this.fragment).navigate(com.velnetix.vpn.R.id.action_main_fragment_to_report_fragment, bundle);
         FragmentMainBinding fragmentMainBinding = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding);
-        fragmentMainBinding.mainButton.setImageResource(com.velnetix.vpn.R.drawable.icon_main_button_background);
+        fragmentMainBinding.mainButton1.setImageResource(com.velnetix.vpn.R.drawable.icon_main_button_background);
         FragmentMainBinding fragmentMainBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding2);
         fragmentMainBinding2.mainButton2.setVisibility(View.VISIBLE);
         FragmentMainBinding fragmentMainBinding3 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding3);
-        fragmentMainBinding3.connectingIndicator.setVisibility(View.GONE);
+        fragmentMainBinding3.mainButton3.setVisibility(View.GONE);
         FragmentMainBinding fragmentMainBinding4 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding4);
-        fragmentMainBinding4.statusText.setText(this.fragment.styledStatus(com.velnetix.vpn.R.string.status_not_connect));
+        fragmentMainBinding4.mainStatusText.setText(this.fragment.styledStatus(com.velnetix.vpn.R.string.status_not_connect));
         FragmentMainBinding fragmentMainBinding5 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding5);
         // Clicks are re-enabled only after the button, indicator and status text show the
         // not-connected state.
-        fragmentMainBinding5.connectButton.setClickable(true);
+        fragmentMainBinding5.mainList.setClickable(true);
     }
 }

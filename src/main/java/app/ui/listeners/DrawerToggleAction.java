@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velnetix.vpn.fragment.MainFragment;
 
-import app.databinding.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -37,7 +37,7 @@ public final class FragmentResultHandler extends Lambda implements Function2 {
         mainFragment.counter = i;
         FBViewModel fBViewModel = mainFragment.viewModel;
         if (fBViewModel != null) {
-            fBViewModel.launch(new GetNodeContinuation(fBViewModel, i, null));
+            fBViewModel.launch(new GetNodeContinuation(fBViewModel, i));
         }
         return Unit.INSTANCE;
     }

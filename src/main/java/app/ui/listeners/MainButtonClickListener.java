@@ -14,7 +14,7 @@ import com.velnetix.vpn.fragment.MainFragment;
 
 import app.admanager.InterstitialAds;
 import ads.InterstitialLoadCallback;
-import app.databinding.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 throw null;
             }
             // Without network the click only shows a toast, and the VPN state is left untouched.
-            if (AppUtils.isNetworkAvailable(context)) {
+            if (AppUtils.isNetworkConnected(context)) {
                 VpnStateService vpnService = fragment.vpnService;
                 if (vpnService != null) {
                     VpnStateService.State state = vpnService.getState();
@@ -71,11 +71,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
                     if (state == null) {
                         branch = -1;
                     } else {
-                        branch = MainFragment.WhenMappings.$SwitchMap$org$strongswan$android$logic$VpnStateService$State[state.ordinal()];
+                        branch = state == VpnStateService.State.DISABLED ? 1 : state == VpnStateService.State.CONNECTED ? 3 : 2;
                     }
                     if (branch != 1) {
                         if (branch == 3) {
-                            fragment.disconnectRequested = true;
+                            fragment.disconnectReportPending = true;
                             vpnService.delayDisconnect();
                         }
                     } else {
@@ -85,7 +85,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(binding);
                         ImageView mainButton2 = binding.mainButton2;
                         Intrinsics.checkNotNullExpressionValue(mainButton2, "mBinding.mainButton2");
-                        AppUtils.runAfterClickAnimation(mainButton2, new ConnectServerAction(fragment));
+                        AppUtils.playBounceAnimation(mainButton2, new ConnectServerAction(fragment));
                     }
                 } else {
                     // With no bound service, the click runs startVpn after the animation instead
@@ -94,7 +94,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     ImageView mainButton2 = binding.mainButton2;
                     Intrinsics.checkNotNullExpressionValue(mainButton2, "mBinding.mainButton2");
-                    AppUtils.runAfterClickAnimation(mainButton2, new ResetConnectionAction(fragment));
+                    AppUtils.playBounceAnimation(mainButton2, new ResetConnectionAction(fragment));
                 }
             } else {
                 Context context1 = fragment.context;

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.velnetix.vpn.fragment.MainFragment;
 
-import app.common.ViewTextRunnable;
-import app.databinding.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 import app.util.TrafficMonitor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,11 +29,11 @@ public final class SpeedUpdateListener implements TrafficMonitor.SpeedListener {
         // destroyed throws here.
         FragmentMainBinding fragmentMainBinding = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding);
-        TextView textView = fragmentMainBinding.downloadSpeedText;
+        TextView textView = fragmentMainBinding.downloadSpeed;
         textView.post(new SetTextRunnable(textView, dSpeed));
         FragmentMainBinding fragmentMainBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding2);
-        View view = fragmentMainBinding2.uploadSpeedView;
-        view.post(new ViewTextRunnable(1, view, uSpeed));
+        TextView view = fragmentMainBinding2.uploadSpeed;
+        view.post(new SetTextRunnable(view, uSpeed));
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.velnetix.vpn.fragment.MainFragment;
 
 import app.api.BestNode;
-import app.databinding.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,13 +32,13 @@ public final class UpdateServerAction extends Lambda implements Function1 {
         mainFragment.serverProfile = node;
         FragmentMainBinding fragmentMainBinding = mainFragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding);
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(fragmentMainBinding.serverIcon).load(node.flag).circleCrop();
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(fragmentMainBinding.mainListIcon).load(node.flag).circleCrop();
         FragmentMainBinding fragmentMainBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding2);
-        requestBuilder.into(fragmentMainBinding2.serverIcon);
+        requestBuilder.into(fragmentMainBinding2.mainListIcon);
         FragmentMainBinding fragmentMainBinding3 = this.fragment.binding;
         Intrinsics.checkNotNull(fragmentMainBinding3);
-        fragmentMainBinding3.serverName.setText(node.nodeName);
+        fragmentMainBinding3.mainListName.setText(node.nodeName);
         // startVpn always runs first. connectWithProfile follows only when a service is already
         // bound; otherwise this call starts the VPN without connecting.
         MainFragment.startVpn(this.fragment);

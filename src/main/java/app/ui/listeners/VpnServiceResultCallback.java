@@ -42,10 +42,10 @@ public final class VpnServiceResultCallback implements ActivityResultCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            // BIND_AUTO_CREATE starts the service if it is not running. serviceBound is set as
+            // BIND_AUTO_CREATE starts the service if it is not running. isBound is set as
             // soon as the bind is requested, before the connection arrives.
             context1.bindService(intent, fragment.serviceConnection, Context.BIND_AUTO_CREATE);
-            fragment.serviceBound = true;
+            fragment.isBound = true;
         }
     }
 }

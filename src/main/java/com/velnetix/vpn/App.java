@@ -23,7 +23,7 @@ import w1.za0;
 import g5.AppLifecycleObserver;
 import g5.InitListener;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts activities between onStart and onStop. When the count goes from 0 to 1, it opens
@@ -44,7 +44,7 @@ public final class App extends Application implements Application.ActivityLifecy
         /**
          * Throws if onCreate has not run yet, because instance is only set there.
          */
-        public static App instance() {
+        public static App getInstance() {
             App app = App.instance;
             if (app == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("application");

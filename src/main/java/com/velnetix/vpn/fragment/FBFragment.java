@@ -33,14 +33,14 @@ import app.ui.listeners.FBFragmentUpdateObserver;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.FBViewModel;
 
-import o5.Unit;
+import kotlin.Unit;
 
 import p3.ViewClickListener;
 
-import x5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import y5.Intrinsics;
-import y5.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.AppUtils;
 import app.util.LiveEvent;
@@ -52,6 +52,7 @@ import app.api.AppException;
  * non-empty, and a toast reports each success or failure event from the view model.
  */
 public final class FBFragment extends Fragment {
+    public static final int NONE_FLAG = 0;
     public FragmentFbBinding binding;
     public ViewModelProvider viewModelProvider;
     public FBViewModel viewModel;

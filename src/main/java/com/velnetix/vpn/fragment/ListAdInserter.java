@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.nodes.NodeAdapter;
 
@@ -17,7 +17,7 @@ import app.nodes.NodeAdapter;
  * A Lambda subclass used as a callback for handling single NativeAd loading.
  * It inserts the loaded ad into the list at position 5, or at the end of shorter lists.
  */
-public final class ListAdInserter extends Lambda<Unit> implements Function1<NativeAdRef, Unit> {
+public final class ListAdInserter extends Lambda<Unit> implements Function1<NativeAd, Unit> {
     public final List<ListNode> items;
     public final ListFragment fragment;
 
@@ -28,7 +28,7 @@ public final class ListAdInserter extends Lambda<Unit> implements Function1<Nati
     }
 
     @Override
-    public Unit invoke(NativeAdRef ref) {
+    public Unit invoke(NativeAd ref) {
         int pos;
         if (items.size() >= 5) {
             pos = 5; // Insert ad at position 5 if list size is >= 5
@@ -39,7 +39,7 @@ public final class ListAdInserter extends Lambda<Unit> implements Function1<Nati
         // The list passed in is changed in place and then handed to the adapter.
         items.add(pos, new ListNode(true, ref, 65535));
         // Update the adapter
-        NodeAdapter adapter = fragment.mAdapter;
+        NodeAdapter adapter = fragment.adapter;
         // mAdapter must be set before an ad arrives, or this throws.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -22,12 +22,12 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import b1.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.velnetix.vpn.App;
 import com.velnetix.vpn.R;
 
-import f2.InterstitialAds;
+import app.admanager.InterstitialAds;
 
 import ads.NativeAdLoader;
 import ads.ReplaceNativeAdListener;
@@ -44,15 +44,15 @@ import app.api.ListNode;
 
 import k5.FragmentListBinding;
 
-import m0.AdRequest;
-import m0.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.FBViewModel;
 import app.viewmodel.GetListNodeContinuation;
 
-import o5.Pair;
-import o5.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import u0.c3_2;
 import u0.d3_2;
@@ -66,19 +66,19 @@ import w1.l40;
 import w1.p10;
 import w1.za0;
 
-import x5.Function1;
-import x5.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.util.AppUtils;
 import app.util.LiveEvent;
 
-import y5.Intrinsics;
-import y5.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.listeners.ListFragmentStateObserver;
 import app.ui.listeners.ListFragmentUpdateObserver;
 
-import x0.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Node list screen. The first row is a placeholder, and the picked node code is sent back under
@@ -86,6 +86,7 @@ import x0.InterstitialAd;
  * interstitial.
  */
 public final class ListFragment extends Fragment {
+    public static final int ZERO = 0;
     public FragmentListBinding binding;
     public ViewModelProvider viewModelProvider;
     public FBViewModel viewModel;
@@ -146,9 +147,9 @@ public final class ListFragment extends Fragment {
         // a() is called on the held ad before the holder reference is dropped.
         NativeAdLoader nativeAdLoader = this.nativeAdHolder;
         if (nativeAdLoader != null) {
-            c_2 nativeAd = nativeAdLoader.nativeAd;
+            NativeAd nativeAd = nativeAdLoader.nativeAd;
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         }
         this.nativeAdHolder = null;
@@ -172,7 +173,7 @@ public final class ListFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(o, "it");
                 // Preloading is skipped only when a_300307 is exactly "0". A missing key reads as
                 // "1", so the preload runs.
-                if (!Intrinsics.areEqual(App.AppHolder.instance().getSharedPreferences("my_pref", 0).getString("a_300307", "1"), "0")) {
+                if (!Intrinsics.areEqual(App.AppHolder.getInstance().getSharedPreferences("my_pref", 0).getString("a_300307", "1"), "0")) {
                     AppCompatActivity activity = ListFragment.this.activity;
                     if (activity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -226,14 +227,14 @@ public final class ListFragment extends Fragment {
                 super(2);
             }
         }
-        nodeAdapter.onItemClick = new ItemClick();
+        nodeAdapter.itemClickListener = new ItemClick();
         // A new holder is made for each view and released in onDestroyView.
         this.nativeAdHolder = new NativeAdLoader();
         FBViewModel fBViewModel = this.viewModel;
         if (fBViewModel != null) {
             // A fresh request starts each time the view is created. Its result arrives through
             // listNodes.
-            fBViewModel.launch(new GetListNodeContinuation(fBViewModel, null));
+            fBViewModel.launch(new GetListNodeContinuation(fBViewModel));
         }
         FBViewModel fBViewModel2 = this.viewModel;
         if (fBViewModel2 != null) {
@@ -256,7 +257,7 @@ public final class ListFragment extends Fragment {
                         adapter.submitList(list);
                         // The native ad is skipped only when a_300305 is exactly "0". A missing
                         // key reads as "1", so the ad loads.
-                        if (!Intrinsics.areEqual(App.AppHolder.instance().getSharedPreferences("my_pref", 0).getString("a_300305", "1"), "0")) {
+                        if (!Intrinsics.areEqual(App.AppHolder.getInstance().getSharedPreferences("my_pref", 0).getString("a_300305", "1"), "0")) {
                             ListFragment fragment = ListFragment.this;
                             NativeAdLoader nativeAdHolder = fragment.nativeAdHolder;
                             // A null holder means the view was torn down, so no ad load is
@@ -273,15 +274,15 @@ public final class ListFragment extends Fragment {
                                 p10 adapterCreator = new p10();
                                 g0_2 loaderBuilder = (g0_2) new j_2(clientFactory, activity,
                                         "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).d(activity, false);
-                                NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(activity, nativeAdHolder);
+                                ReplaceNativeAdListener nativeAdListener = new ReplaceNativeAdListener(activity, nativeAdHolder);
                                 // Each registration failure is only logged, and the build
                                 // continues with whatever registered.
                                 try {
-                                    loaderBuilder.V2(new l40(nativeAdLoadCallback));
+                                    loaderBuilder.V2(new l40(nativeAdListener));
                                 } catch (RemoteException e) {
                                     za0.h("Failed to add google native ad listener", e);
                                 }
-                                ReplaceNativeAdListener adListener = new ReplaceNativeAdListener(adInserter, nativeAdHolder);
+                                NativeAdLoadCallback adListener = new NativeAdLoadCallback(adInserter, nativeAdHolder);
                                 try {
                                     loaderBuilder.F3(new u3_2(adListener));
                                 } catch (RemoteException e) {
@@ -342,10 +343,10 @@ public final class ListFragment extends Fragment {
         }
         // A new interstitial is requested only while none is held, so repeated visits do not stack
         // loads. It loads against the Application rather than the activity.
-        if (InterstitialAds.loadedAd == null) {
+        if (InterstitialAds.interstitialAd == null) {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
-            InterstitialAd.load(App.AppHolder.instance(), "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+            InterstitialAd.load(App.AppHolder.getInstance(), "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                     new InterstitialLoadCallback());
         }
     }

@@ -49,7 +49,7 @@ import app.api.BestNode;
 
 import databinding.FragmentMainBinding;
 
-import interstitial.InterstitialAds;
+import app.admanager.InterstitialAds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -178,7 +178,7 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
         if (profile == null) {
             FBViewModel model = fragment.viewModel;
             if (model != null) {
-                model.launch(new GetBestNodeContinuation(model, null));
+                model.launch(new GetBestNodeContinuation(model));
             }
 
             Toast toast = Toast.makeText(fragment.context, fragment.getString(R.string.load_fail), 0);
@@ -554,7 +554,7 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
         if (model != null) {
             // The best node is requested as soon as the view exists, so serverProfile can be
             // filled before the user taps connect.
-            model.launch(new GetBestNodeContinuation(model, null));
+            model.launch(new GetBestNodeContinuation(model));
         }
 
         model = this.viewModel;

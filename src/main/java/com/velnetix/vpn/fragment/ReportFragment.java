@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.listeners.ChronometerTickListener;
 
-import nativead.NativeAdRef;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.util.AppUtils;
 
@@ -51,6 +51,7 @@ import app.util.AppUtils;
 public final class ReportFragment extends Fragment {
 
     public static final int INITIAL_FLAG = 0;
+    public static final int DEFAULT_FLAGS = 0;
 
     public ReportBinding binding;
     public AppCompatActivity activity;
@@ -147,9 +148,9 @@ public final class ReportFragment extends Fragment {
         // the view.
         NativeAdLoader nativeAdLoader = adLoader;
         if (nativeAdLoader != null) {
-            NativeAdRef nativeAdRef = nativeAdLoader.nativeAd;
+            NativeAd nativeAdRef = nativeAdLoader.nativeAd;
             if (nativeAdRef != null) {
-                nativeAdRef.release();
+                nativeAdRef.destroy();
             }
         }
 
@@ -181,8 +182,7 @@ public final class ReportFragment extends Fragment {
                         // disconnect report can later work out how long the session lasted. This
                         // clock keeps counting through deep sleep and ignores wall-clock changes.
                         long currentTimeMillis = SystemClock.elapsedRealtime();
-                        App.Companion companion0 = App.Companion;
-                        SharedPreferences.Editor editor0 = companion0.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editor0 = App.AppHolder.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                         editor0.putLong("status_time_key", currentTimeMillis).apply();
                         ReportBinding reportBinding0 = binding;
                         Intrinsics.checkNotNull(reportBinding0);
@@ -208,8 +208,7 @@ public final class ReportFragment extends Fragment {
                         // 00". Both timestamps come from elapsedRealtime, so the difference is in
                         // milliseconds.
                         long currentTimeMillis1 = SystemClock.elapsedRealtime();
-                        App.Companion companion1 = App.Companion;
-                        SharedPreferences preferences = companion1.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = App.AppHolder.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                         long statusTime = preferences.getLong("status_time_key", currentTimeMillis1);
                         String formatedTime = formatDuration(SystemClock.elapsedRealtime() - statusTime);
                         ReportBinding reportBinding3 = binding;
@@ -258,8 +257,7 @@ public final class ReportFragment extends Fragment {
         // A new loader is created each time the view is created and released in onDestroyView, so
         // each view owns at most one loader.
         adLoader = new NativeAdLoader();
-        App.Companion companion = App.Companion;
-        SharedPreferences prefs = companion.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+        SharedPreferences prefs = App.AppHolder.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         // Ads show unless the stored flag is exactly "0". A missing flag defaults to "1", so ads
         // show by default.
         boolean shouldShowAd = !Intrinsics.areEqual(prefs.getString("a_300304", "1"), "0");

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * Options of the analytics SDK that SdkSettings.enabledOptions can hold; the app switches none on.
+ */
+public enum SdkOption {
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the Google Mobile Ads SDK (not served): a plain local ad answered on the main thread. */
+package u0;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+/** An app-open ad loader: j2 sets the load callback, R loads an ad for the request. */
+public final class l0_2 {
+    public final String adUnitId;
+    public w1.sm callback;
+
+    public l0_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void j2(w1.sm callback) throws RemoteException {
+        this.callback = callback;
+    }
+
+    public void R(c4_2 request) throws RemoteException {
+        w1.sm target = callback;
+        new Handler(Looper.getMainLooper()).post(() -> target.callback.d(new o0.a_2(adUnitId)));
+    }
+}
