@@ -11,8 +11,8 @@ import android.os.Looper;
 
 import org.strongswan.android.data.VpnProfile;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The VPN's state, bound through LocalBinder. Each change happens on the main thread, in the order
@@ -36,7 +36,7 @@ public class VpnStateService extends Service {
 
     private final IBinder binder = new LocalBinder();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<VpnStateListener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<VpnStateListener> listeners = new CopyOnWriteArraySet<>();
     private volatile State state = State.DISABLED;
     private volatile ErrorState errorState = ErrorState.NO_ERROR;
     private volatile VpnProfile profile;

@@ -1,79 +1,106 @@
 package com.velnetix.vpn;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import apiserver.ApiStubServer;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
-import org.strongswan.android.logic.VpnStateService;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The host's start of the app (README: "Start"), not a test: Robolectric plays the device. It runs
- * the API stand-in on 127.0.0.1, points the app's "api_host" setting at it, lets bindService reach
- * the VPN stand-in, starts the launcher activity the manifest declares, follows the activities it
- * starts, and prints what the main screen shows.
+ * The host's start of the app (README: "Start"), not a test: Robolectric plays the device and
+ * AppHarness the backend. It prints what the main screen shows, then performs the user's steps
+ * given in -Dsteps (comma separated: a view id to tap, "id#n" to tap its n-th child, "id=text" to
+ * type, or "back") and prints the
+ * screen after each, a second of the app's time later.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class AppStart {
 
     @Test
     public void start() throws Exception {
-        ApiStubServer server = new ApiStubServer(Paths.get("stubs/apiserver"), 0).start();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit().putString("api_host", server.url()).commit();
-        ShadowApplication shadowApp = Shadows.shadowOf((android.app.Application) app);
-        VpnStateService vpn = Robolectric.setupService(VpnStateService.class);
-        shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, VpnStateService.class), vpn.onBind(null));
-
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = start(launch);
-        for (Intent next; screen != null; ) {
-            Activity current = screen;
-            waitFor(() -> current.isFinishing() || shadowApp.peekNextStartedActivity() != null);
-            next = shadowApp.getNextStartedActivity();
-            if (next == null) {
-                break;
+        AppHarness harness = new AppHarness(AppHarness.DATA);
+        MainActivity main = harness.launch();
+        TextView name = main.findViewById(R.id.main_list_name);
+        String fast = main.getString(R.string.fast_server);
+        AppHarness.waitFor(() -> !fast.contentEquals(name.getText()));
+        print(main);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            System.out.println("> " + step);
+            if (step.equals("back")) {
+                main.getOnBackPressedDispatcher().onBackPressed();
+            } else if (step.contains("=")) {
+                String[] typed = step.split("=", 2);
+                ((EditText) find(main, typed[0])).setText(typed[1]);
+            } else if (step.contains("#")) {
+                String[] row = step.split("#", 2);
+                ((ViewGroup) find(main, row[0])).getChildAt(Integer.parseInt(row[1])).performClick();
+            } else {
+                find(main, step).performClick();
             }
-            screen = start(next);
-            if (screen instanceof MainActivity) {
-                break;
+            settle();
+            print(main);
+            for (Intent started; (started = harness.shadowApp.getNextStartedActivity()) != null; ) {
+                System.out.println("Started: " + started);
             }
         }
-        TextView name = screen.findViewById(R.id.main_list_name);
-        String fast = app.getString(R.string.fast_server);
-        waitFor(() -> !fast.contentEquals(name.getText()));
-        TextView status = screen.findViewById(R.id.main_status_text);
-        System.out.println("Screen: " + screen.getClass().getSimpleName());
-        System.out.println("Server: " + name.getText());
-        System.out.println("Status: " + status.getText());
-        server.stop();
+        harness.server.stop();
     }
 
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("Started " + type.getSimpleName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+    /** Lets a second pass, as between a user's taps: the main looper runs, background work lands. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
+        }
+    }
+
+    private static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = AppHarness.top((MainActivity) activity).requireView().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("No view " + idName + " on this screen");
+        }
+        return view;
+    }
+
+    private static void print(Activity activity) {
+        Fragment top = AppHarness.top((MainActivity) activity);
+        List<String> texts = new ArrayList<>();
+        collect(top.requireView(), texts);
+        System.out.println("Screen: " + top.getClass().getSimpleName() + " | " + TextUtils.join(" | ", texts));
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
+            texts.add(id + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 }

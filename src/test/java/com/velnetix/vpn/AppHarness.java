@@ -1,0 +1,92 @@
+package com.velnetix.vpn;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import apiserver.ApiStubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowVpnService;
+import org.strongswan.android.logic.VpnStateService;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the device and the backend would give the app under Robolectric: the API stand-in on
+ * 127.0.0.1 with the app's "api_host" pointed at it, and bindService reaching the VPN stand-in.
+ * launch() starts the manifest's launcher activity and follows the activities it starts.
+ */
+public final class AppHarness {
+    public static final Path DATA = Paths.get("stubs/apiserver");
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final ShadowApplication shadowApp = Shadows.shadowOf(app);
+    public final VpnStateService vpn = Robolectric.setupService(VpnStateService.class);
+    public final ApiStubServer server;
+
+    public AppHarness(Path data) throws IOException {
+        server = new ApiStubServer(data, 0).start();
+        prefs().edit().putString("api_host", server.url()).commit();
+        shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, VpnStateService.class), vpn.onBind(null));
+        // VPN consent is granted.
+        ShadowVpnService.setPrepareResult(null);
+    }
+
+    public android.content.SharedPreferences prefs() {
+        return app.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+    }
+
+    /** Starts the launcher activity and each activity started after it, up to MainActivity. */
+    public MainActivity launch() throws ClassNotFoundException {
+        Activity screen = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        while (!(screen instanceof MainActivity)) {
+            Activity current = screen;
+            waitFor(() -> current.isFinishing() || shadowApp.peekNextStartedActivity() != null);
+            Intent next = shadowApp.getNextStartedActivity();
+            if (next == null) {
+                throw new IllegalStateException(current + " started nothing");
+            }
+            screen = start(next);
+        }
+        return (MainActivity) screen;
+    }
+
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen on top of the navigation: the primary fragment of the nav host. */
+    public static Fragment top(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper, letting background work land, until the condition holds (10 s at most). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+}
