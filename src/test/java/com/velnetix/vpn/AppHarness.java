@@ -10,7 +10,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import ads.AppOpenAdManager;
+
 import apiserver.ApiStubServer;
+
+import app.admanager.InterstitialAds;
+import app.util.AppUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +27,7 @@ import org.strongswan.android.logic.VpnStateService;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,6 +48,10 @@ public final class AppHarness {
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, VpnStateService.class), vpn.onBind(null));
         // VPN consent is granted.
         ShadowVpnService.setPrepareResult(null);
+        // A new process: the app's statics start over, as Robolectric keeps them between tests.
+        AppUtils.INSTANCE.setLastClickTime(0);
+        InterstitialAds.interstitialAd = null;
+        AppOpenAdManager.firstLaunch = true;
     }
 
     public android.content.SharedPreferences prefs() {
@@ -74,10 +84,10 @@ public final class AppHarness {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Runs the main looper, letting background work land, until the condition holds (10 s at most). */
+    /** Lets the app's time pass and background work land until the condition holds (10 s at most). */
     public static boolean waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;
             }
