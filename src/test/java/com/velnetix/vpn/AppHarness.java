@@ -19,6 +19,7 @@ import app.util.AppUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowVpnService;
@@ -41,6 +42,7 @@ public final class AppHarness {
     public final ShadowApplication shadowApp = Shadows.shadowOf(app);
     public final VpnStateService vpn = Robolectric.setupService(VpnStateService.class);
     public final ApiStubServer server;
+    public ActivityController<? extends Activity> controller;
 
     public AppHarness(Path data) throws IOException {
         server = new ApiStubServer(data, 0).start();
@@ -73,9 +75,11 @@ public final class AppHarness {
         return (MainActivity) screen;
     }
 
-    public static Activity start(Intent intent) throws ClassNotFoundException {
+    /** Starts the activity the intent names; its controller stays in {@link #controller}. */
+    public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
     }
 
     /** The screen on top of the navigation: the primary fragment of the nav host. */
