@@ -44,7 +44,7 @@ public final class ApiJobsTest {
 
     /** Opens the server list from the main screen and waits for its rows. */
     static ListFragment openList(MainFragment main) {
-        main.binding.mainList.performClick();
+        AppHarness.tap(main.binding.mainList);
         AppHarness.waitFor(() -> AppHarness.top(main.requireActivity()) instanceof ListFragment);
         ListFragment list = (ListFragment) AppHarness.top(main.requireActivity());
         AppHarness.waitFor(() -> list.binding != null && list.binding.rv.getChildCount() > 6);
@@ -94,7 +94,7 @@ public final class ApiJobsTest {
     @Test
     public void feedbackReachesTheServerAndItsAnswerIsToasted() throws Exception {
         MainFragment main = launch(AppHarness.DATA);
-        main.binding.drawerFb.performClick();
+        AppHarness.tap(main.binding.drawerFb);
         AppHarness.waitFor(() -> AppHarness.top(main.requireActivity()) instanceof FBFragment);
         FBFragment fb = (FBFragment) AppHarness.top(main.requireActivity());
         fb.binding.fbDetail.setText("Slow at night");
@@ -117,7 +117,7 @@ public final class ApiJobsTest {
     public void listWithTheServerDownShowsLoadFail() throws Exception {
         MainFragment main = launch(AppHarness.DATA);
         harness.server.stop();
-        main.binding.mainList.performClick();
+        AppHarness.tap(main.binding.mainList);
         assertTrue(AppHarness.waitFor(() -> ShadowToast.getLatestToast() != null));
         assertEquals(main.getString(R.string.load_fail), ShadowToast.getTextOfLatestToast());
     }

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,19 +61,32 @@ public final class AppHarness {
         return app.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
     }
 
-    /** Starts the launcher activity and each activity started after it, up to MainActivity. */
+    /**
+     * Starts the launcher activity and each activity started after it, up to MainActivity; an
+     * activity that finished is stopped and destroyed once the next one is up, as on a device.
+     */
     public MainActivity launch() throws ClassNotFoundException {
         Activity screen = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         while (!(screen instanceof MainActivity)) {
             Activity current = screen;
+            ActivityController<? extends Activity> finishing = controller;
             waitFor(() -> current.isFinishing() || shadowApp.peekNextStartedActivity() != null);
             Intent next = shadowApp.getNextStartedActivity();
             if (next == null) {
                 throw new IllegalStateException(current + " started nothing");
             }
             screen = start(next);
+            if (current.isFinishing()) {
+                finishing.pause().stop().destroy();
+            }
         }
         return (MainActivity) screen;
+    }
+
+    /** A user's tap: it comes a moment (400 ms of the app's time) after the last one. */
+    public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        view.performClick();
     }
 
     /** Starts the activity the intent names; its controller stays in {@link #controller}. */
