@@ -88,13 +88,14 @@ class ApiRulesTest {
         val cases = listOf(
             UnknownHostException() to "网络异常", JSONException("x") to "数据异常", SocketTimeoutException() to "连接超时",
             ConnectException() to "连接错误", http to "http code 503", CancellationException() to "强行结束",
-            own to "own", IllegalStateException() to "未知错误"
+            IllegalStateException() to "未知错误", own to "own"
         )
         for ((failure, message) in cases) {
             model.launch<Unit> { throw failure }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(message, model.uiState.value!!.message)
         }
+        // An AppException passes through as it is.
         assertSame(own, model.uiState.value)
     }
 
