@@ -4,7 +4,7 @@ package u0;
 import android.content.Context;
 
 /** Initialises the SDK on the thread that runs it. */
-public final class r2_2 implements Runnable {
+public class r2_2 implements Runnable {
     public final u2_2 manager;
     public final Context context;
 

@@ -3,18 +3,9 @@ package u0;
 
 import android.content.Context;
 
-/** Initialises the SDK on the thread that runs it. */
-public final class s2_2 implements Runnable {
-    public final u2_2 manager;
-    public final Context context;
-
+/** Initialises the SDK on the thread that runs it (the second background path). */
+public final class s2_2 extends r2_2 {
     public s2_2(u2_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.e(context);
+        super(manager, context);
     }
 }

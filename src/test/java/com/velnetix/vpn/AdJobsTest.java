@@ -41,24 +41,16 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 11 and the app-open part of job 1, through the ad SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public final class AdJobsTest {
-    private AppHarness harness;
-    private MainActivity activity;
-    private MainFragment main;
-
+public final class AdJobsTest extends LaunchedApp {
     @After
-    public void stop() {
+    public void succeedLoads() {
         l0_2.failWith = null;
-        if (harness != null) {
-            harness.server.stop();
-        }
     }
 
-    private void launch() throws Exception {
-        harness = new AppHarness(AppHarness.DATA);
-        activity = harness.launch();
-        main = (MainFragment) AppHarness.top(activity);
-        assertTrue(AppHarness.waitFor(() -> main.serverProfile != null && main.binding.nativeAdParent.getChildCount() > 0));
+    @Override
+    protected void launch() throws Exception {
+        super.launch();
+        assertTrue(AppHarness.waitFor(() -> main.binding.nativeAdParent.getChildCount() > 0));
     }
 
     private static void idle() {

@@ -10,7 +10,6 @@ import com.velnetix.vpn.fragment.MainFragment;
 
 import app.api.ListNode;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 (config), 2, 6, 7 and 12: the app against the API stand-in, as a user runs it. */
 @RunWith(RobolectricTestRunner.class)
-public final class ApiJobsTest {
-    private AppHarness harness;
-
-    @After
-    public void stop() {
-        harness.server.stop();
-    }
-
-    private MainFragment launch(Path data) throws Exception {
-        harness = new AppHarness(data);
-        MainActivity main = harness.launch();
-        MainFragment fragment = (MainFragment) AppHarness.top(main);
-        assertTrue(AppHarness.waitFor(() -> fragment.serverProfile != null));
-        return fragment;
-    }
+public final class ApiJobsTest extends LaunchedApp {
 
     /** Opens the server list from the main screen and waits for its rows. */
     static ListFragment openList(MainFragment main) {
@@ -60,7 +45,7 @@ public final class ApiJobsTest {
         Path data = Files.createTempDirectory("api");
         Files.copy(AppHarness.DATA.resolve("nodes.json"), data.resolve("nodes.json"));
         Files.write(data.resolve("config.json"), "{\"a_300302\": \"1\", \"a_300305\": \"0\"}".getBytes());
-        MainFragment main = launch(data);
+        launch(data);
         assertEquals("0", harness.prefs().getString("a_300305", null));
         assertEquals("1", harness.prefs().getString("a_300302", null));
         ListFragment list = openList(main);
@@ -71,7 +56,7 @@ public final class ApiJobsTest {
 
     @Test
     public void mainScreenShowsTheBestNode() throws Exception {
-        MainFragment main = launch(AppHarness.DATA);
+        launch();
         // The stand-in's best node is the one with the lowest load: Loopback West.
         assertEquals("Loopback West", main.binding.mainListName.getText().toString());
         assertEquals(2, main.serverProfile.nodeCode);
@@ -79,7 +64,7 @@ public final class ApiJobsTest {
 
     @Test
     public void listShowsFastServerFirstAndThePickedNodeComesBack() throws Exception {
-        MainFragment main = launch(AppHarness.DATA);
+        launch();
         ListFragment list = openList(main);
         RecyclerView rv = list.binding.rv;
         assertEquals(main.getString(R.string.fast_server), rowName(rv, 0));
@@ -93,7 +78,7 @@ public final class ApiJobsTest {
 
     @Test
     public void feedbackReachesTheServerAndItsAnswerIsToasted() throws Exception {
-        MainFragment main = launch(AppHarness.DATA);
+        launch();
         AppHarness.tap(main.binding.drawerFb);
         AppHarness.waitFor(() -> AppHarness.top(main.requireActivity()) instanceof FBFragment);
         FBFragment fb = (FBFragment) AppHarness.top(main.requireActivity());
@@ -115,7 +100,7 @@ public final class ApiJobsTest {
 
     @Test
     public void listWithTheServerDownShowsLoadFail() throws Exception {
-        MainFragment main = launch(AppHarness.DATA);
+        launch();
         harness.server.stop();
         AppHarness.tap(main.binding.mainList);
         assertTrue(AppHarness.waitFor(() -> ShadowToast.getLatestToast() != null));

@@ -25,7 +25,6 @@ import app.tracing.TracedComponentFactory;
 import app.tracing.TracingComponentRegistrar;
 import app.util.AppUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,24 +55,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 (return from background), 6 and 7 (screen rules), 8, 9, 10 and 13. */
 @RunWith(RobolectricTestRunner.class)
-public final class ScreenJobsTest {
-    private AppHarness harness;
-    private MainActivity activity;
-    private MainFragment main;
-
-    @After
-    public void stop() {
-        if (harness != null) {
-            harness.server.stop();
-        }
-    }
-
-    private void launch() throws Exception {
-        harness = new AppHarness(AppHarness.DATA);
-        activity = harness.launch();
-        main = (MainFragment) AppHarness.top(activity);
-        assertTrue(AppHarness.waitFor(() -> main.serverProfile != null));
-    }
+public final class ScreenJobsTest extends LaunchedApp {
 
     /** Taps the view, then waits until the screen on top is of the given type. */
     private <T> T open(View view, Class<T> screen) {

@@ -17,7 +17,6 @@ import app.ui.listeners.VpnServiceResultCallback;
 import app.util.TrafficMonitor;
 import app.util.TrafficUpdateTask;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,24 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 3, 4 and 5: connect, disconnect and failure through MainFragment and the report screen. */
 @RunWith(RobolectricTestRunner.class)
-public final class VpnJobsTest {
-    private AppHarness harness;
-    private MainActivity activity;
-    private MainFragment main;
-
-    @After
-    public void stop() {
-        if (harness != null) {
-            harness.server.stop();
-        }
-    }
-
-    private void launch() throws Exception {
-        harness = new AppHarness(AppHarness.DATA);
-        activity = harness.launch();
-        main = (MainFragment) AppHarness.top(activity);
-        assertTrue(AppHarness.waitFor(() -> main.serverProfile != null));
-    }
+public final class VpnJobsTest extends LaunchedApp {
 
     /** The report screen once it is on top, with the status it was opened with. */
     private ReportFragment report(String status) {

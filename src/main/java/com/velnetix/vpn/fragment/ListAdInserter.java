@@ -40,7 +40,7 @@ public final class ListAdInserter extends Lambda<Unit> implements Function1<Nati
         items.add(pos, new ListNode(true, ref, 65535));
         // Update the adapter
         NodeAdapter adapter = fragment.adapter;
-        // mAdapter must be set before an ad arrives, or this throws.
+        // adapter must be set before an ad arrives, or this throws.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
