@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (not to be had): a small HTTP server on 127.0.0.1 answering the
  * endpoints app.api.ApiService declares, from nodes.json and config.json beside this file. The
  * best node is the one with the lowest "load" in nodes.json. Feedback is kept in memory and logged.
- * Run: mvn -q compile exec:java -Dexec.mainClass=apiserver.ApiStubServer -Dexec.args=8080
+ * Run: mvn -q compile exec:java -Dexec.mainClass=apiserver.ApiStubServer -Dport=8080
  */
 package apiserver;
 
@@ -111,7 +111,7 @@ public final class ApiStubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ApiStubServer server = new ApiStubServer(Paths.get("stubs/apiserver"), args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        ApiStubServer server = new ApiStubServer(Paths.get("stubs/apiserver"), Integer.getInteger("port", 8080)).start();
         System.out.println("API stand-in listening on " + server.url());
     }
 }

@@ -144,7 +144,7 @@ public final class ListFragment extends Fragment {
         // -1 is opaque white. It replaces the #F5F5F5 set in onViewCreated when the list view goes
         // away.
         window.setStatusBarColor(-1);
-        // a() is called on the held ad before the holder reference is dropped.
+        // destroy() is called on the held ad before the holder reference is dropped.
         NativeAdLoader nativeAdLoader = this.nativeAdHolder;
         if (nativeAdLoader != null) {
             NativeAd nativeAd = nativeAdLoader.nativeAd;
