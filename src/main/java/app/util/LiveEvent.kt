@@ -3,39 +3,25 @@ package app.util
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A LiveData for one-off events: each value set reaches each observer once, and an observer added
- * later does not get the values set before it.
+ * A LiveData for one-off events: each value set reaches an observer once, even one that starts
+ * observing after it was set, and is not delivered again (to a new view's observer, say).
  */
 class LiveEvent<T> : MutableLiveData<T>() {
-    private val wrappers = mutableSetOf<Once<in T>>()
+    private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val wrapper = Once(observer)
-        wrappers.add(wrapper)
-        super.observe(owner, wrapper)
-    }
-
-    override fun removeObserver(observer: Observer<in T>) {
-        val gone = wrappers.filter { it === observer || it.observer === observer }
-        wrappers.removeAll(gone.toSet())
-        gone.forEach { super.removeObserver(it) }
-    }
-
-    override fun setValue(value: T?) {
-        wrappers.forEach { it.pending = true }
-        super.setValue(value)
-    }
-
-    private class Once<T>(val observer: Observer<T>) : Observer<T> {
-        var pending = false
-
-        override fun onChanged(value: T?) {
-            if (pending) {
-                pending = false
+        super.observe(owner) { value ->
+            if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }
+    }
+
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
     }
 }

@@ -100,19 +100,19 @@ class ApiRulesTest {
     }
 
     @Test
-    fun liveEventDeliversEachValueOnceAndNoneFromBefore() {
+    fun liveEventDeliversEachValueOnceEvenToALateObserver() {
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
             override fun getLifecycle() = registry
         }
         val event = LiveEvent<String>()
+        event.value = "a"
         val first = mutableListOf<String>()
         event.observe(owner) { first.add(it) }
-        event.value = "a"
-        val late = mutableListOf<String>()
-        event.observe(owner) { late.add(it) }
         event.value = "b"
+        val second = mutableListOf<String>()
+        event.observe(owner) { second.add(it) }
         assertEquals(listOf("a", "b"), first)
-        assertEquals(listOf("b"), late)
+        assertEquals(emptyList<String>(), second)
     }
 }
