@@ -2,6 +2,7 @@
  * Stand-in for the app's backend (not to be had): a small HTTP server on 127.0.0.1 answering the
  * endpoints app.api.ApiService declares, from nodes.json and config.json beside this file. The
  * best node is the one with the lowest "load" in nodes.json. Feedback is kept in memory and logged.
+ * Each node's "flag" is a path to an image in flags/, served here and answered as an address on url().
  * Run: mvn -q compile exec:java -Dexec.mainClass=apiserver.ApiStubServer -Dport=8080
  */
 package apiserver;
@@ -36,9 +37,10 @@ public final class ApiStubServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/node/", exchange -> reply(exchange, node(exchange.getRequestURI().getPath().substring("/api/node/".length()))));
-        server.createContext("/api/nodes", exchange -> reply(exchange, ok(read("nodes.json"))));
+        server.createContext("/api/nodes", exchange -> reply(exchange, ok(nodes())));
         server.createContext("/api/config", exchange -> reply(exchange, ok(read("config.json"))));
         server.createContext("/api/feedback", exchange -> reply(exchange, feedback(exchange)));
+        server.createContext("/flags/", this::flag);
     }
 
     public ApiStubServer start() {
@@ -63,7 +65,7 @@ public final class ApiStubServer {
             return error(400, "Bad node id: " + id);
         }
         JsonObject best = null;
-        for (JsonElement element : read("nodes.json").getAsJsonArray()) {
+        for (JsonElement element : nodes().getAsJsonArray()) {
             JsonObject node = element.getAsJsonObject();
             if (code == 0 ? best == null || node.get("load").getAsInt() < best.get("load").getAsInt()
                     : node.get("nodeCode").getAsInt() == code) {
@@ -71,6 +73,24 @@ public final class ApiStubServer {
             }
         }
         return best != null ? ok(best) : error(404, "No node with id " + code);
+    }
+
+    private JsonElement nodes() throws IOException {
+        JsonElement nodes = read("nodes.json");
+        for (JsonElement node : nodes.getAsJsonArray()) {
+            node.getAsJsonObject().addProperty("flag", url() + node.getAsJsonObject().get("flag").getAsString());
+        }
+        return nodes;
+    }
+
+    private void flag(HttpExchange exchange) throws IOException {
+        Path file = dataDir.resolve("flags").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, "image/png", Files.readAllBytes(file));
     }
 
     private JsonObject feedback(HttpExchange exchange) {
@@ -102,8 +122,11 @@ public final class ApiStubServer {
     }
 
     private static void reply(HttpExchange exchange, JsonObject response) throws IOException {
-        byte[] body = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", new Gson().toJson(response).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -60,6 +60,9 @@ public final class ApiJobsTest extends LaunchedApp {
         // The stand-in's best node is the one with the lowest load: Loopback West.
         assertEquals("Loopback West", main.binding.mainListName.getText().toString());
         assertEquals(2, main.serverProfile.nodeCode);
+        // Its flag icon is the stand-in's image for West, loaded.
+        assertTrue(AppHarness.waitFor(() -> main.binding.mainListIcon.getDrawable() != null));
+        assertTrue(String.valueOf(main.binding.mainListIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).endsWith("[model=" + harness.server.url() + "/flags/west.png, transcodeClass=class android.graphics.drawable.Drawable]"));
     }
 
     @Test
@@ -69,7 +72,7 @@ public final class ApiJobsTest extends LaunchedApp {
         RecyclerView rv = list.binding.rv;
         assertEquals(main.getString(R.string.fast_server), rowName(rv, 0));
         assertEquals("Loopback East", rowName(rv, 1));
-        assertEquals(6 + 1 + 1, list.adapter.getItemCount());
+        assertTrue(AppHarness.waitFor(() -> list.adapter.getItemCount() == 6 + 1 + 1));
         rv.getChildAt(3).performClick();
         assertTrue(AppHarness.waitFor(() -> AppHarness.top(main.requireActivity()) != list && main.serverProfile.nodeCode == 3));
         assertEquals("Loopback North", main.binding.mainListName.getText().toString());
