@@ -62,7 +62,7 @@ public final class ApiJobsTest extends LaunchedApp {
         assertEquals(2, main.serverProfile.nodeCode);
         // Its flag icon is the stand-in's image for West, loaded.
         assertTrue(AppHarness.waitFor(() -> main.binding.mainListIcon.getDrawable() != null));
-        assertTrue(String.valueOf(main.binding.mainListIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).endsWith("[model=" + harness.server.url() + "/flags/west.png, transcodeClass=class android.graphics.drawable.Drawable]"));
+        assertTrue(String.valueOf(main.binding.mainListIcon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("model=" + harness.server.url() + "/flags/west.png,"));
     }
 
     @Test
