@@ -3,6 +3,8 @@
  * endpoints app.api.ApiService declares, from nodes.json and config.json beside this file. The
  * best node is the one with the lowest "load" in nodes.json. Feedback is kept in memory and logged.
  * Each node's "flag" is a path to an image in flags/, served here and answered as an address on url().
+ * The node list answers each node's flag address as its "nodeRegion" too, since the list rows load
+ * nodeRegion as their image; the answer for one node keeps nodeRegion as the login name.
  * Run: mvn -q compile exec:java -Dexec.mainClass=apiserver.ApiStubServer -Dport=8080
  */
 package apiserver;
@@ -37,7 +39,7 @@ public final class ApiStubServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/node/", exchange -> reply(exchange, node(exchange.getRequestURI().getPath().substring("/api/node/".length()))));
-        server.createContext("/api/nodes", exchange -> reply(exchange, ok(nodes())));
+        server.createContext("/api/nodes", exchange -> reply(exchange, ok(listNodes())));
         server.createContext("/api/config", exchange -> reply(exchange, ok(read("config.json"))));
         server.createContext("/api/feedback", exchange -> reply(exchange, feedback(exchange)));
         server.createContext("/flags/", this::flag);
@@ -79,6 +81,14 @@ public final class ApiStubServer {
         JsonElement nodes = read("nodes.json");
         for (JsonElement node : nodes.getAsJsonArray()) {
             node.getAsJsonObject().addProperty("flag", url() + node.getAsJsonObject().get("flag").getAsString());
+        }
+        return nodes;
+    }
+
+    private JsonElement listNodes() throws IOException {
+        JsonElement nodes = nodes();
+        for (JsonElement node : nodes.getAsJsonArray()) {
+            node.getAsJsonObject().add("nodeRegion", node.getAsJsonObject().get("flag"));
         }
         return nodes;
     }

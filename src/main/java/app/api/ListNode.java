@@ -11,10 +11,7 @@ public final class ListNode {
     public transient NativeAd nativeAd;
     public int nodeCode;
     public String nodeName;
-    public String nodeIp;
     public String nodeRegion;
-    public String nodeZone;
-    public String flag;
 
     /** defaultsMask marks the node fields left at their defaults; a row built here has all of them. */
     public ListNode(boolean isAd, NativeAd nativeAd, int defaultsMask) {

@@ -1,5 +1,6 @@
 package com.velnetix.vpn;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,7 @@ public final class ApiJobsTest extends LaunchedApp {
         RecyclerView rv = list.binding.rv;
         assertEquals(main.getString(R.string.fast_server), rowName(rv, 0));
         assertEquals("Loopback East", rowName(rv, 1));
+        assertTrue(AppHarness.waitFor(() -> ((ImageView) rv.getChildAt(1).findViewById(R.id.list_node_icon)).getDrawable() != null));
         assertTrue(AppHarness.waitFor(() -> list.adapter.getItemCount() == 6 + 1 + 1));
         rv.getChildAt(3).performClick();
         assertTrue(AppHarness.waitFor(() -> AppHarness.top(main.requireActivity()) != list && main.serverProfile.nodeCode == 3));

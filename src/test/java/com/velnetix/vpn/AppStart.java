@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The host's start of the app (README: "Start"), not a test: Robolectric plays the device and
  * AppHarness the backend. It prints what the main screen shows, then performs the user's steps
- * given in -Dsteps (comma separated: a view id to tap, "id#n" to tap its n-th child, "id=text" to
- * type, or "back") and prints the
+ * given in -Dsteps (comma separated: a view id to tap, "id#n" to tap its n-th child, a tap reaching
+ * only a clickable view as a touch does, "id=text" to type, or "back") and prints the
  * screen after each, a second of the app's time later.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +46,14 @@ public final class AppStart {
             } else if (step.contains("=")) {
                 String[] typed = step.split("=", 2);
                 ((EditText) find(main, typed[0])).setText(typed[1]);
-            } else if (step.contains("#")) {
-                String[] row = step.split("#", 2);
-                ((ViewGroup) find(main, row[0])).getChildAt(Integer.parseInt(row[1])).performClick();
             } else {
-                find(main, step).performClick();
+                String[] row = step.split("#", 2);
+                View view = row.length == 2 ? ((ViewGroup) find(main, row[0])).getChildAt(Integer.parseInt(row[1])) : find(main, step);
+                if (view.isClickable()) {
+                    view.performClick();
+                } else {
+                    System.out.println("Not clickable: " + step);
+                }
             }
             settle();
             print(main);
