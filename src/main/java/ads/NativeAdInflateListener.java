@@ -73,6 +73,7 @@ public final class NativeAdInflateListener implements NativeAd.OnNativeAdLoadedL
             inflate.adCallToAction.setVisibility(4);
         } else {
             inflate.adCallToAction.setVisibility(0);
+            inflate.adCallToAction.setText(nativeAd.callToAction());
         }
         // This runs after the asset views are registered and filled.
         root.setNativeAd(nativeAd);

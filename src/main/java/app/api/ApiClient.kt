@@ -2,6 +2,7 @@ package app.api
 
 import com.velnetix.vpn.App
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -11,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient {
     companion object {
         private val retrofit: Retrofit
-        private val serviceCache = mutableMapOf<Class<*>, Any>()
+        private val serviceCache = ConcurrentHashMap<Class<*>, Any>()
 
         /**
          * Runs once, on first use of the companion; App.instance must already exist for its

@@ -99,11 +99,11 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
                     adHolder.binding.adAppIcon.setClipToOutline(true);
                     adHolder.binding.adAppIcon.setVisibility(View.VISIBLE);
                 }
-                // The call-to-action text is never set here; only its visibility follows the ad.
                 if (nativeAd.callToAction() == null) {
                     adHolder.binding.adCallToAction.setVisibility(View.INVISIBLE);
                 } else {
                     adHolder.binding.adCallToAction.setVisibility(View.VISIBLE);
+                    adHolder.binding.adCallToAction.setText(nativeAd.callToAction());
                 }
                 adView.setNativeAd(nativeAd);
             }

@@ -1,6 +1,7 @@
 package com.velnetix.vpn;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -143,12 +144,16 @@ public final class AdJobsTest extends LaunchedApp {
         NativeAdView mainAd = (NativeAdView) main.binding.nativeAdParent.getChildAt(0);
         assertEquals("Ad: YOUR_NATIVE_AD_UNIT_ID", ((TextView) mainAd.findViewById(R.id.ad_headline)).getText().toString());
         assertSame(main.nativeAd.nativeAd, mainAd.nativeAd);
+        assertEquals("Open", ((TextView) mainAd.findViewById(R.id.ad_call_to_action)).getText().toString());
 
         ListFragment list = ApiJobsTest.openList(main);
         assertTrue(AppHarness.waitFor(() -> list.adapter.getItemCount() == 8));
         assertTrue(list.adapter.getCurrentList().get(5).isAd);
         assertEquals(0, list.adapter.getItemViewType(5));
         assertEquals(1, list.adapter.getItemViewType(4));
+        assertTrue(AppHarness.waitFor(() -> list.binding.rv.findViewHolderForAdapterPosition(5) != null));
+        View listAd = list.binding.rv.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("Open", ((TextView) listAd.findViewById(R.id.ad_call_to_action)).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHarness.waitFor(() -> AppHarness.top(activity) == main);
 

@@ -32,6 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3, 4 and 5: connect, disconnect and failure through MainFragment and the report screen. */
@@ -177,6 +178,7 @@ public final class VpnJobsTest extends LaunchedApp {
         assertTrue(AppHarness.waitFor(() -> harness.vpn.getState() == VpnStateService.State.DISABLED));
         assertFalse(main.isBound);
         assertEquals(1, harness.shadowApp.getUnboundServiceConnections().size());
+        assertNull(TrafficMonitor.timer);
     }
 
     @Test

@@ -449,6 +449,8 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
             this.context.unbindService(this.serviceConnection);
             this.isBound = false;
         }
+        // The listener is gone before the DISABLED callback, so the traffic timer stops here.
+        setPanelVisible(false);
 
         NativeAdLoader loader = this.nativeAd;
         if (loader != null) {
