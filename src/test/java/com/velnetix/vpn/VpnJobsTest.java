@@ -179,6 +179,7 @@ public final class VpnJobsTest extends LaunchedApp {
         assertFalse(main.isBound);
         assertEquals(1, harness.shadowApp.getUnboundServiceConnections().size());
         assertNull(TrafficMonitor.timer);
+        assertNull(TrafficMonitor.speedListener);
     }
 
     @Test

@@ -449,8 +449,10 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
             this.context.unbindService(this.serviceConnection);
             this.isBound = false;
         }
-        // The listener is gone before the DISABLED callback, so the traffic timer stops here.
+        // The listener is gone before the DISABLED callback, so the traffic timer stops here, and
+        // the static speed listener lets go of this fragment until the next view sets it again.
         setPanelVisible(false);
+        TrafficMonitor.speedListener = null;
 
         NativeAdLoader loader = this.nativeAd;
         if (loader != null) {
@@ -589,7 +591,7 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
             }
         }
 
-        // The static listener holds this fragment and is replaced each time a view is created.
+        // The static listener holds this fragment while its view exists; onDestroyView clears it.
         TrafficMonitor.speedListener = new SpeedUpdateListener(this);
         TextView versionView = binding.drawerVersion;
         String versionText = this.getString(R.string.drawer_version);
