@@ -20,8 +20,7 @@ import w1.ra0;
 import w1.ys;
 import w1.za0;
 
-import g5.AppLifecycleObserver;
-import g5.InitListener;
+import ads.InitListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -25,7 +25,7 @@ import com.velnetix.vpn.R;
 
 import java.util.Arrays;
 
-import k5.FragmentFbBinding;
+import databinding.FragmentFbBinding;
 
 import app.ui.listeners.FBFragmentStateObserver;
 import app.ui.listeners.FBFragmentUpdateObserver;
@@ -35,7 +35,7 @@ import app.viewmodel.FBViewModel;
 
 import kotlin.Unit;
 
-import p3.ViewClickListener;
+import app.ui.listeners.ViewClickListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -209,7 +209,7 @@ public final class FBFragment extends Fragment {
         fragmentFbBinding4.fbEmail.setFilters(new InputFilter[]{new InputFilter.LengthFilter(320)});
         FragmentFbBinding fragmentFbBinding5 = this.binding;
         Intrinsics.checkNotNull(fragmentFbBinding5);
-        fragmentFbBinding5.fbSubmit.setOnClickListener(new ViewClickListener(this, 1));
+        fragmentFbBinding5.fbSubmit.setOnClickListener(new ViewClickListener(this, ViewClickListener.SUBMIT));
         FragmentFbBinding fragmentFbBinding6 = this.binding;
         Intrinsics.checkNotNull(fragmentFbBinding6);
         // Sets the starting disabled state, because afterTextChanged runs only after the first

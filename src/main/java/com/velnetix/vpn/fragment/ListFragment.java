@@ -42,7 +42,7 @@ import java.util.List;
 import app.api.AppException;
 import app.api.ListNode;
 
-import k5.FragmentListBinding;
+import databinding.FragmentListBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdLoader;

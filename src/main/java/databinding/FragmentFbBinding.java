@@ -1,4 +1,4 @@
-package k5;
+package databinding;
 
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package g5;
+package ads;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package g5;
+package com.velnetix.vpn;
 
 import androidx.lifecycle.LifecycleObserver;
 

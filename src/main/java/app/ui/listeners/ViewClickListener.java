@@ -1,10 +1,10 @@
-package p3;
+package app.ui.listeners;
 
 import android.view.View;
 
 import com.velnetix.vpn.fragment.FBFragment;
 
-import k5.FragmentFbBinding;
+import databinding.FragmentFbBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package k5;
+package databinding;
 
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
