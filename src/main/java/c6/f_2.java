@@ -1,7 +1,0 @@
-package c6;
-
-/**
- * Extends KCallable with no members of its own.
- */
-public interface f_2<V> extends kotlin.reflect.KCallable<V> {
-}
