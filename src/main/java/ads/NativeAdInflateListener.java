@@ -3,6 +3,7 @@ package ads;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -51,28 +52,27 @@ public final class NativeAdInflateListener implements NativeAd.OnNativeAdLoadedL
         root.setIconView(inflate.adAppIcon);
         root.setCallToActionView(inflate.adCallToAction);
         inflate.adHeadline.setText(nativeAd.headline());
-        // Visibility 4 (invisible) keeps the body's space in the layout, while the icon's 8 (gone)
-        // collapses it.
+        // INVISIBLE keeps the body's space in the layout, while the icon's GONE collapses it.
         if (nativeAd.body() == null) {
-            inflate.adBody.setVisibility(4);
+            inflate.adBody.setVisibility(View.INVISIBLE);
         } else {
-            inflate.adBody.setVisibility(0);
+            inflate.adBody.setVisibility(View.VISIBLE);
             inflate.adBody.setText(nativeAd.body());
         }
         NativeAd.Image icon = nativeAd.icon();
         if (icon == null) {
-            inflate.adAppIcon.setVisibility(8);
+            inflate.adAppIcon.setVisibility(View.GONE);
         } else {
-            inflate.adAppIcon.setImageDrawable(icon == null ? null : icon.drawable);
+            inflate.adAppIcon.setImageDrawable(icon.drawable);
             // 10 dp converted to pixels, plus 0.5 for rounding; density 2.0 gives 20.5.
             inflate.adAppIcon.setOutlineProvider(new RoundedOutlineProvider(10 * this.activity.getResources().getDisplayMetrics().density + 0.5F));
             inflate.adAppIcon.setClipToOutline(true);
-            inflate.adAppIcon.setVisibility(0);
+            inflate.adAppIcon.setVisibility(View.VISIBLE);
         }
         if (nativeAd.callToAction() == null) {
-            inflate.adCallToAction.setVisibility(4);
+            inflate.adCallToAction.setVisibility(View.INVISIBLE);
         } else {
-            inflate.adCallToAction.setVisibility(0);
+            inflate.adCallToAction.setVisibility(View.VISIBLE);
             inflate.adCallToAction.setText(nativeAd.callToAction());
         }
         // This runs after the asset views are registered and filled.

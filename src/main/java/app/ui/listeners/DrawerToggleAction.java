@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.velnetix.vpn.fragment.MainFragment;
 
 import databinding.FragmentMainBinding;
@@ -30,10 +32,10 @@ public final class DrawerToggleAction extends Lambda implements Function1 {
         Intrinsics.checkNotNull(fragmentMainBinding);
         // The check and the open call use the same gravity value; changing one without the other
         // breaks the guard.
-        if (!fragmentMainBinding.drawerLayout.isDrawerOpen(8388611)) {
+        if (!fragmentMainBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             FragmentMainBinding fragmentMainBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(fragmentMainBinding2);
-            fragmentMainBinding2.drawerLayout.openDrawer(8388611);
+            fragmentMainBinding2.drawerLayout.openDrawer(GravityCompat.START);
         }
         return Unit.INSTANCE;
     }

@@ -140,9 +140,8 @@ public final class App extends Application implements Application.ActivityLifecy
         }
         Intent intent = new Intent(this, LoadActivity.class);
         intent.putExtra("noFirst", true);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the
-        // Application context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the Application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -235,8 +235,7 @@ public final class FBFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(context, fragment.getString(R.string.fb_submit_success), 0).show();
+                        Toast.makeText(context, fragment.getString(R.string.fb_submit_success), Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
                     }
 
@@ -263,7 +262,7 @@ public final class FBFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
-                        Toast.makeText(context, fragment.getString(R.string.fb_submit_fail), 0).show();
+                        Toast.makeText(context, fragment.getString(R.string.fb_submit_fail), Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
                     }
 

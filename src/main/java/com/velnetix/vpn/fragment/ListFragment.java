@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -138,12 +139,11 @@ public final class ListFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         Window window = requireActivity().getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which setStatusBarColor
-        // has no effect.
-        window.addFlags(Integer.MIN_VALUE);
-        // -1 is opaque white. It replaces the #F5F5F5 set in onViewCreated when the list view goes
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS setStatusBarColor has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // Opaque white replaces the #F5F5F5 set in onViewCreated when the list view goes
         // away.
-        window.setStatusBarColor(-1);
+        window.setStatusBarColor(Color.WHITE);
         // destroy() is called on the held ad before the holder reference is dropped.
         NativeAdLoader nativeAdLoader = this.nativeAdHolder;
         if (nativeAdLoader != null) {
@@ -173,7 +173,7 @@ public final class ListFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(o, "it");
                 // Preloading is skipped only when a_300307 is exactly "0". A missing key reads as
                 // "1", so the preload runs.
-                if (!Intrinsics.areEqual(App.AppHolder.getInstance().getSharedPreferences("my_pref", 0).getString("a_300307", "1"), "0")) {
+                if (!Intrinsics.areEqual(App.AppHolder.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE).getString("a_300307", "1"), "0")) {
                     AppCompatActivity activity = ListFragment.this.activity;
                     if (activity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -257,7 +257,7 @@ public final class ListFragment extends Fragment {
                         adapter.submitList(list);
                         // The native ad is skipped only when a_300305 is exactly "0". A missing
                         // key reads as "1", so the ad loads.
-                        if (!Intrinsics.areEqual(App.AppHolder.getInstance().getSharedPreferences("my_pref", 0).getString("a_300305", "1"), "0")) {
+                        if (!Intrinsics.areEqual(App.AppHolder.getInstance().getSharedPreferences("my_pref", Context.MODE_PRIVATE).getString("a_300305", "1"), "0")) {
                             ListFragment fragment = ListFragment.this;
                             NativeAdLoader nativeAdHolder = fragment.nativeAdHolder;
                             // A null holder means the view was torn down, so no ad load is
@@ -329,7 +329,7 @@ public final class ListFragment extends Fragment {
                             throw null;
                         }
                         // Any uiState event shows the same load_fail toast.
-                        Toast.makeText(context, fragment.getString(R.string.load_fail), 0).show();
+                        Toast.makeText(context, fragment.getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
                     }
 

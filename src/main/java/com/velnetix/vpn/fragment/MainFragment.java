@@ -1,6 +1,7 @@
 package com.velnetix.vpn.fragment;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.net.VpnService;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -170,7 +172,7 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
     /**
      * Starts the connect timeout in every case, even when there is no profile. timeoutTimer is
      * created in onViewCreated, so this must not run earlier. With a null profile it asks the view
-     * model for the best node again and shows load_fail (duration 0 is Toast.LENGTH_SHORT), and
+     * model for the best node again and shows load_fail, and
      * does not connect.
      */
     public static final void connectWithProfile(MainFragment fragment, BestNode profile) {
@@ -181,7 +183,7 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
                 model.launch(new GetBestNodeContinuation(model));
             }
 
-            Toast toast = Toast.makeText(fragment.context, fragment.getString(R.string.load_fail), 0);
+            Toast toast = Toast.makeText(fragment.context, fragment.getString(R.string.load_fail), Toast.LENGTH_SHORT);
             toast.show();
         } else {
             VpnProfile vpnProfile = new VpnProfile();
@@ -223,8 +225,8 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
             fragment.prepareLauncher.launch(prepareIntent);
         } else {
             Intent serviceIntent = new Intent(fragment.context, VpnStateService.class);
-            // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
-            fragment.context.bindService(serviceIntent, fragment.serviceConnection, 1);
+            // BIND_AUTO_CREATE creates the service if it is not running.
+            fragment.context.bindService(serviceIntent, fragment.serviceConnection, Context.BIND_AUTO_CREATE);
             fragment.isBound = true;
         }
     }
@@ -234,8 +236,8 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
         SpannableString string = new SpannableString(this.getResources().getString(status));
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#808080"));
         // Span 0..7 needs every status string to be at least 7 characters long, or setSpan throws
-        // IndexOutOfBoundsException. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        string.setSpan(span, 0, 7, 33);
+        // IndexOutOfBoundsException.
+        string.setSpan(span, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return string;
     }
 
@@ -540,9 +542,9 @@ public final class MainFragment extends Fragment implements DrawerLayout.DrawerL
         // frame are not the same angle.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.mainButton3, "rotation", 0.0F, 359.0F);
         this.rotateAnim = objectAnimator;
-        // -1 is ValueAnimator.INFINITE. This spin runs until end() is called on connect, disable
+        // This spin runs until end() is called on connect, disable
         // or failure.
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnim.setDuration(1200L);
         rotateAnim.setInterpolator(new LinearInterpolator());
 
