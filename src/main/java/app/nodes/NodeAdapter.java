@@ -147,16 +147,16 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
         if (i == 0) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_native_ad, viewGroup, false);
             int i2 = R.id.ad_app_icon;
-            ImageView appIconView = (ImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon);
+            ImageView appIconView = ViewBindings.findChildViewById(view, R.id.ad_app_icon);
             if (appIconView != null) {
                 i2 = R.id.ad_body;
-                TextView bodyView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_body);
+                TextView bodyView = ViewBindings.findChildViewById(view, R.id.ad_body);
                 if (bodyView != null) {
                     i2 = R.id.ad_call_to_action;
-                    TextView callToActionView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
+                    TextView callToActionView = ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
                     if (callToActionView != null) {
                         i2 = R.id.ad_headline;
-                        TextView headlineView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
+                        TextView headlineView = ViewBindings.findChildViewById(view, R.id.ad_headline);
                         if (headlineView != null) {
                             NativeAdView nativeAdView = (NativeAdView) view;
                             ItemNativeAdBinding binding = new ItemNativeAdBinding(nativeAdView, appIconView, bodyView, callToActionView, headlineView);
@@ -172,13 +172,13 @@ public final class NodeAdapter extends ListAdapter<ListNode, RecyclerView.ViewHo
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_node, viewGroup, false);
             int i3 = R.id.list_node_check;
-            ImageView checkView = (ImageView) ViewBindings.findChildViewById(view, R.id.list_node_check);
+            ImageView checkView = ViewBindings.findChildViewById(view, R.id.list_node_check);
             if (checkView != null) {
                 i3 = R.id.list_node_icon;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.list_node_icon);
+                ImageView iconView = ViewBindings.findChildViewById(view, R.id.list_node_icon);
                 if (iconView != null) {
                     i3 = R.id.list_node_name;
-                    TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.list_node_name);
+                    TextView nameView = ViewBindings.findChildViewById(view, R.id.list_node_name);
                     if (nameView != null) {
                         RelativeLayout layout = (RelativeLayout) view;
                         ItemListNodeBinding binding2 = new ItemListNodeBinding(layout, checkView, iconView, nameView);

@@ -78,23 +78,23 @@ public final class FBFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fb, container, false);
         // Binds the layout's views; fails with the id of the first missing view
         int id = R.id.fb_back;
-        ImageView fbBack = (ImageView) ViewBindings.findChildViewById(view, R.id.fb_back);
+        ImageView fbBack = ViewBindings.findChildViewById(view, R.id.fb_back);
         if (fbBack != null) {
             id = R.id.fb_detail;
-            EditText fbDetail = (EditText) ViewBindings.findChildViewById(view, R.id.fb_detail);
+            EditText fbDetail = ViewBindings.findChildViewById(view, R.id.fb_detail);
             if (fbDetail != null) {
                 id = R.id.fb_detail_layout;
                 // This layout is only checked for presence and is not kept in the binding. The
                 // same applies to fb_title.
                 if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.fb_detail_layout) != null) {
                     id = R.id.fb_detail_tip;
-                    TextView fbDetailTip = (TextView) ViewBindings.findChildViewById(view, R.id.fb_detail_tip);
+                    TextView fbDetailTip = ViewBindings.findChildViewById(view, R.id.fb_detail_tip);
                     if (fbDetailTip != null) {
                         id = R.id.fb_email;
-                        EditText fbEmail = (EditText) ViewBindings.findChildViewById(view, R.id.fb_email);
+                        EditText fbEmail = ViewBindings.findChildViewById(view, R.id.fb_email);
                         if (fbEmail != null) {
                             id = R.id.fb_submit;
-                            TextView fbSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.fb_submit);
+                            TextView fbSubmit = ViewBindings.findChildViewById(view, R.id.fb_submit);
                             if (fbSubmit != null) {
                                 id = R.id.fb_title;
                                 if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.fb_title) != null) {

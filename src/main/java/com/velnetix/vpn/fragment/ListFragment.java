@@ -117,12 +117,12 @@ public final class ListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         // Binds the layout's views; fails with the id of the first missing view
         int id = R.id.list_back;
-        ImageView listBack = (ImageView) ViewBindings.findChildViewById(view, R.id.list_back);
+        ImageView listBack = ViewBindings.findChildViewById(view, R.id.list_back);
         if (listBack != null) {
             id = R.id.list_title;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_title) != null) {
                 id = R.id.rv;
-                RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
+                RecyclerView rv = ViewBindings.findChildViewById(view, R.id.rv);
                 if (rv != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     this.binding = new FragmentListBinding(root, listBack, rv);
