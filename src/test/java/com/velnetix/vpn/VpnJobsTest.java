@@ -208,7 +208,11 @@ public final class VpnJobsTest extends LaunchedApp {
     public void trafficSpeedIsTheCountersGrowthPerSecond() throws Exception {
         launch();
         List<String> speeds = new ArrayList<>();
-        TrafficMonitor.speedListener = (down, up) -> speeds.add(down + " " + up);
+        // A panel timer another test left running may call the listener too; only this thread's calls count.
+        Thread testThread = Thread.currentThread();
+        TrafficMonitor.speedListener = (down, up) -> {
+            if (Thread.currentThread() == testThread) speeds.add(down + " " + up);
+        };
         TrafficUpdateTask task = new TrafficUpdateTask(activity);
         ShadowTrafficStats.setTotalRxBytes(1000);
         ShadowTrafficStats.setTotalTxBytes(500);
