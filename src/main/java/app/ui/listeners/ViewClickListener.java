@@ -9,7 +9,7 @@ import databinding.FragmentFbBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * FBFragment's click actions; action 1 is the submit button, which sends the detail and email.
+ * FBFragment's click actions; SUBMIT is the submit button, which sends the detail and email.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public static final int SUBMIT = 1;
